@@ -1,0 +1,50 @@
+package com.norbelix.hsite;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.norbelix.hsite.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app starts as Android starts it: the manifest's application, then its launcher activity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void launcherOpensHomeScreenAndStaysOpenWithoutServer() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        assertTrue(context instanceof HSiteApplication);
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        assertNotNull(launch);
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity home = Robolectric.buildActivity(launcher, launch).setup().get();
+        assertTrue(home instanceof MainActivity);
+        for (int id : new int[]{R.id.slider, R.id.scrollAdView, R.id.menuContainer, R.id.sliderMenuContainer, R.id.drawerLayout}) {
+            assertNotNull(home.findViewById(id));
+        }
+        // No server answers here: the failed menu requests report on the main thread, the screen stays.
+        long end = System.currentTimeMillis() + 10000;
+        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(ShadowToast.getLatestToast());
+        assertFalse(home.isFinishing());
+    }
+}
