@@ -8,14 +8,15 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.norbelix.hsite.R;
 
 /**
- * Holds typed references to the views of activity_choose_class_type: the refresh layout at the
- * root and the class list inside it. The layout binds no variables.
+ * Holds typed references to the views of activity_choose_class_type: the refresh layout under the
+ * title bar and the class list inside it. The layout binds no variables.
  */
 public class ActivityChooseClassTypeBinding extends ViewDataBinding {
 
@@ -24,17 +25,20 @@ public class ActivityChooseClassTypeBinding extends ViewDataBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.classTypeContainer, 1);
+        sViewsWithIds.put(R.id.refreshLayout, 2);
     }
     // views
     public final RecyclerView classTypeContainer;
     public final BGARefreshLayout refreshLayout;
+    private final LinearLayout mboundView0;
 
     public ActivityChooseClassTypeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.classTypeContainer = (RecyclerView) bindings[1];
-        this.refreshLayout = (BGARefreshLayout) bindings[0];
-        this.refreshLayout.setTag(null);
+        this.refreshLayout = (BGARefreshLayout) bindings[2];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

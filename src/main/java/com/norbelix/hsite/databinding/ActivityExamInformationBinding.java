@@ -8,6 +8,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -15,8 +16,8 @@ import com.norbelix.hsite.R;
 import com.norbelix.hsite.activity.ExamInformationActivity;
 
 /**
- * Holds typed references to the views of activity_exam_information: the refresh layout at the
- * root and the order list inside it. The ClickEvent variable is declared but no view binds it.
+ * Holds typed references to the views of activity_exam_information: the refresh layout under the
+ * title bar and the order list inside it. The ClickEvent variable is declared but no view binds it.
  */
 public class ActivityExamInformationBinding extends ViewDataBinding {
 
@@ -25,19 +26,22 @@ public class ActivityExamInformationBinding extends ViewDataBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.examInformationContainer, 1);
+        sViewsWithIds.put(R.id.refreshLayout, 2);
     }
     // views
     public final RecyclerView examInformationContainer;
     public final BGARefreshLayout refreshLayout;
+    private final LinearLayout mboundView0;
     // variables
     private ExamInformationActivity.ClickEvent mClickEvent;
 
     public ActivityExamInformationBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.examInformationContainer = (RecyclerView) bindings[1];
-        this.refreshLayout = (BGARefreshLayout) bindings[0];
-        this.refreshLayout.setTag(null);
+        this.refreshLayout = (BGARefreshLayout) bindings[2];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
