@@ -16,18 +16,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app starts as Android starts it: the manifest's application, then its launcher activity.
+ * Without a server: the tests that start one (TestServer) share a Robolectric sandbox whose NetworkConfig
+ * holds the server's address, so this one asks for a sandbox of its own (a distinct instrumentation
+ * configuration) and clears the address settings before NetworkConfig loads there.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.norbelix.hsite.config")
 public class StartTest {
 
     @Test
     public void launcherOpensHomeScreenAndStaysOpenWithoutServer() throws Exception {
+        System.clearProperty("hsite.server");
+        System.clearProperty("hsite.pay");
         Context context = RuntimeEnvironment.getApplication();
         assertTrue(context instanceof HSiteApplication);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());

@@ -117,7 +117,7 @@ public class PayActivity extends BaseActivity {
 
         LogUtils.i(new Gson().toJson(bodyBean));
         OkHttpUtils.postString().tag(this)
-                .url("http://pay.example:9083/paysystem/payOut/Request")
+                .url(NetworkConfig.PAY)
                 .content(new Gson().toJson(bodyBean))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -204,7 +204,7 @@ public class PayActivity extends BaseActivity {
         bodyBean.setTradeArray(orderDetailList);
 
         OkHttpUtils.postString().tag(this)
-                .url("http://pay.example:9083/paysystem/payOut/Request")
+                .url(NetworkConfig.PAY)
                 .content(new Gson().toJson(bodyBean))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
