@@ -1,5 +1,7 @@
 package com.norbelix.hsite;
 
+import java.io.PrintStream;
+
 import server.HSiteServer;
 
 /**
@@ -11,6 +13,8 @@ public class TestServer {
 
     // A system property, since Robolectric loads this class once per sandbox class loader.
     private static final String STARTED = "hsite.test.server";
+    /** Prefix of the system properties that record the last SMS code per mobile. */
+    static final String SMS = "hsite.test.sms.";
 
     /** Returns the server's base address, "http://127.0.0.1:PORT". */
     public static synchronized String start() {
@@ -19,10 +23,26 @@ public class TestServer {
             // A server given on the command line (-Dhsite.server=...) is used as it is.
             String given = System.getProperty("hsite.server");
             address = given != null ? given : HSiteServer.start(0);
+            recordSmsCodes();
             System.setProperty(STARTED, address);
         }
         System.setProperty("hsite.server", address);
         System.setProperty("hsite.pay", address + "/paysystem/payOut/Request");
         return address;
+    }
+
+    /** Keeps printing to the console, and records each "SMS to MOBILE: CODE" line the server prints. */
+    private static void recordSmsCodes() {
+        final PrintStream console = System.out;
+        System.setOut(new PrintStream(console, true) {
+            @Override
+            public void println(String line) {
+                if (line != null && line.startsWith("SMS to ")) {
+                    String[] parts = line.substring("SMS to ".length()).split(": ");
+                    System.setProperty(SMS + parts[0], parts[1]);
+                }
+                super.println(line);
+            }
+        });
     }
 }

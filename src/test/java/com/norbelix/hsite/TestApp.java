@@ -1,0 +1,68 @@
+package com.norbelix.hsite;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.Callable;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * What the job tests share: waiting on the main looper for the server's answers, following the
+ * screens an activity starts, and a registered user made through the server stand-in's addresses.
+ */
+public class TestApp {
+
+    /** Idles the main looper until the condition holds, for at most 10 s of real time. */
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out waiting", condition.call());
+    }
+
+    /** Opens an activity as Android would, created, started and resumed. */
+    public static <T extends Activity> T open(Class<T> activityClass, Intent intent) {
+        return Robolectric.buildActivity(activityClass, intent).setup().get();
+    }
+
+    /** Opens the screen that the activity started last, with the Intent it gave. */
+    public static Activity follow(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("no screen started", intent != null);
+        return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    /** The last SMS code the server stand-in printed for this mobile (TestServer records them). */
+    public static String smsCode(String mobile) {
+        return System.getProperty(TestServer.SMS + mobile);
+    }
+
+    /** Registers a user with the server stand-in as the app's register screen does; returns the mobile. */
+    public static String registerUser(String mobile, String password) throws Exception {
+        String api = TestServer.start() + "/api/v1";
+        OkHttpClient client = new OkHttpClient();
+        client.newCall(new Request.Builder().url(api + "/customer/regGetRandomCode")
+                .post(new FormBody.Builder().add("mobile", mobile).build()).build()).execute().close();
+        String user = "{\"userMobile\":\"" + mobile + "\",\"userPassword\":\"" + password + "\",\"userRealName\":\"张三\","
+                + "\"userIdCard\":\"110101199003071234\",\"userGender\":0,\"userSecurityCode\":\"" + smsCode(mobile) + "\"}";
+        try (Response response = client.newCall(new Request.Builder().url(api + "/customer/register")
+                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), user)).build()).execute()) {
+            assertTrue(response.body().string().startsWith("{\"code\":0"));
+        }
+        return mobile;
+    }
+}
