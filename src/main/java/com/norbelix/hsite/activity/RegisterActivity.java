@@ -64,6 +64,9 @@ public class RegisterActivity extends BaseActivity {
                 case R.id.agreeServiceItems:
                     binding.registerServiceItems.setChecked(!binding.registerServiceItems.isChecked());
                     break;
+                case R.id.readServiceItems:
+                    goToActivity(new Intent(RegisterActivity.this, ServiceItemsDetailActivity.class).putExtra("url", NetworkConfig.SERVICE_ITEMS));
+                    break;
             }
         }
     }

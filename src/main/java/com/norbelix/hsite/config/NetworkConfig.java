@@ -76,6 +76,9 @@ public class NetworkConfig {
     //获取服务器当前时间
     public static final String GET_SERVER_TIME = BASE_URL + "/orderPay/returnNowDate";
 
+    //服务条款页面
+    public static final String SERVICE_ITEMS = BASE_IP_ADDRESS + "/pages/serviceItems.html";
+
 
 
 }
