@@ -6,8 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.norbelix.hsite.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -51,6 +58,11 @@ public class TestApp {
         return System.getProperty(TestServer.SMS + mobile);
     }
 
+    /** A 6-digit code other than the last one the server stand-in sent to this mobile. */
+    public static String wrongCode(String mobile) {
+        return String.format("%06d", (Integer.parseInt(smsCode(mobile)) + 1) % 1000000);
+    }
+
     /** Registers a user with the server stand-in as the app's register screen does; returns the mobile. */
     public static String registerUser(String mobile, String password) throws Exception {
         String api = TestServer.start() + "/api/v1";
@@ -64,5 +76,32 @@ public class TestApp {
             assertTrue(response.body().string().startsWith("{\"code\":0"));
         }
         return mobile;
+    }
+
+    /** Types the text into the field with this id, as the keyboard would. */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view with this id, which must be enabled. */
+    public static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertTrue("not enabled", view.isEnabled());
+        view.performClick();
+    }
+
+    /** Taps an item of the latest dialog's list. */
+    public static void pickDialogItem(int position) {
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** Logs in through the login screen, which stores the session, and waits until it closes. */
+    public static void logIn(String mobile, String password) throws Exception {
+        final LoginActivity login = open(LoginActivity.class, null);
+        type(login, R.id.userMobile, mobile);
+        type(login, R.id.userPassword, password);
+        tap(login, R.id.login);
+        waitUntil(() -> login.isFinishing());
     }
 }
