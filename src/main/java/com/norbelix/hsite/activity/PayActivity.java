@@ -302,7 +302,7 @@ public class PayActivity extends BaseActivity {
                             LogUtils.i(response);
                             JSONObject jsonObject = new JSONObject(response);
                             String serverTime = jsonObject.getString("result");//服务器时间
-                            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             long serviceTimeMillis = sdf.parse(serverTime).getTime();//将服务器时间换成时间撮
 
                             Calendar calendar = Calendar.getInstance();
