@@ -6,6 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.norbelix.hsite.activity.LoginActivity;
+import com.norbelix.hsite.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 
@@ -64,5 +70,31 @@ public class TestApp {
             assertTrue(response.body().string().startsWith("{\"code\":0"));
         }
         return mobile;
+    }
+
+    /**
+     * Logs the user in as a user would, through LoginActivity's own views; waits until it closes and
+     * forgets the home screen it starts.
+     */
+    public static void login(String mobile, String password) throws Exception {
+        final LoginActivity login = open(LoginActivity.class, null);
+        ((TextView) login.findViewById(R.id.userMobile)).setText(mobile);
+        ((TextView) login.findViewById(R.id.userPassword)).setText(password);
+        login.findViewById(R.id.login).performClick();
+        waitUntil(() -> login.isFinishing());
+        shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Opens the home screen as the app starts, and waits for the deposit it loads (data.json's 500). */
+    public static MainActivity home() throws Exception {
+        MainActivity home = open(MainActivity.class, null);
+        waitUntil(() -> HSiteApplication.deposit == 500.0);
+        return home;
+    }
+
+    /** The row at a position of a list, once the list has laid it out. */
+    public static View row(final RecyclerView list, final int position) throws Exception {
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
