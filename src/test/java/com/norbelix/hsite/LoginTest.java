@@ -31,7 +31,6 @@ public class LoginTest {
     @Test
     public void registeredUserLogsInAndTheProfileIsStored() throws Exception {
         String mobile = TestApp.registerUser("13700000501", "secret1");
-        HSiteApplication.isJumpToMainActivity = true;
         final LoginActivity login = TestApp.open(LoginActivity.class, null);
         TestApp.type(login, R.id.userMobile, mobile);
         TestApp.type(login, R.id.userPassword, " secret1 ");

@@ -7,11 +7,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.norbelix.hsite.activity.LoginActivity;
+import com.norbelix.hsite.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -96,12 +98,29 @@ public class TestApp {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
-    /** Logs in through the login screen, which stores the session, and waits until it closes. */
+    /**
+     * Logs in through the login screen, which stores the session; waits until it closes and forgets
+     * the home screen it starts.
+     */
     public static void logIn(String mobile, String password) throws Exception {
         final LoginActivity login = open(LoginActivity.class, null);
         type(login, R.id.userMobile, mobile);
         type(login, R.id.userPassword, password);
         tap(login, R.id.login);
         waitUntil(() -> login.isFinishing());
+        shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Opens the home screen as the app starts, and waits for the deposit it loads (data.json's 500). */
+    public static MainActivity home() throws Exception {
+        MainActivity home = open(MainActivity.class, null);
+        waitUntil(() -> HSiteApplication.deposit == 500.0);
+        return home;
+    }
+
+    /** The row at a position of a list, once the list has laid it out. */
+    public static View row(final RecyclerView list, final int position) throws Exception {
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -104,11 +104,12 @@ public class LoginActivity extends BaseActivity {
                                 // Login status is set only after the profile fields are saved.
                                 SharedPreferenceUtils.getInstance().putLoginStatus(true);
                                 // Opens MainActivity only when the application flag is set;
-                                // otherwise the activity just finishes back to its caller.
+                                // otherwise the activity just finishes back to its caller. The
+                                // flag is set again for the next login.
                                 if (HSiteApplication.isJumpToMainActivity) {
                                     goToActivity(MainActivity.class);
-                                    HSiteApplication.isJumpToMainActivity = true;
                                 }
+                                HSiteApplication.isJumpToMainActivity = true;
                                 finish();
                             } else {
                                 toastShort(apiUserReturn.getMessage());
