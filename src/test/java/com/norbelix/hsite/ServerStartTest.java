@@ -1,12 +1,10 @@
 package com.norbelix.hsite;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,12 +54,8 @@ public class ServerStartTest {
         RecyclerView menu = home.findViewById(R.id.menuContainer);
         RecyclerView drawerMenu = home.findViewById(R.id.sliderMenuContainer);
 
-        long end = System.currentTimeMillis() + 10000;
-        while ((menu.getAdapter().getItemCount() != menuCount || drawerMenu.getAdapter().getItemCount() != drawerMenuCount
-                || HSiteApplication.deposit != deposit) && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestApp.waitUntil(() -> menu.getAdapter().getItemCount() == menuCount
+                && drawerMenu.getAdapter().getItemCount() == drawerMenuCount && HSiteApplication.deposit == deposit);
         SliderLayout slider = home.findViewById(R.id.slider);
         System.out.println("Home screen: slide " + slider.getCurrentSlider().getUrl() + ", deposit " + HSiteApplication.deposit
                 + ", texts " + texts(home.getWindow().getDecorView(), new ArrayList<String>()));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.norbelix.hsite.activity.MainActivity;
 
@@ -18,8 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app starts as Android starts it: the manifest's application, then its launcher activity.
@@ -46,12 +43,7 @@ public class StartTest {
             assertNotNull(home.findViewById(id));
         }
         // No server answers here: the failed menu requests report on the main thread, the screen stays.
-        long end = System.currentTimeMillis() + 10000;
-        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(ShadowToast.getLatestToast());
+        TestApp.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertFalse(home.isFinishing());
     }
 }
