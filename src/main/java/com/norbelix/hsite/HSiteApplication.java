@@ -59,6 +59,13 @@ public class HSiteApplication extends Application {
     }
 
     /**
+     * @description: 从集合移除已销毁的activity
+     */
+    public static void removeActivity(Activity activity) {
+        getApplication().activities.remove(activity);
+    }
+
+    /**
      * @description: 清除Activity通过传入的Activity
      */
     public static void closeActivity(Class clazz) {

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -76,6 +77,15 @@ public class HomeTest {
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void menuAnsweredWithAnErrorPageLeavesHomeOpen() throws Exception {
+        Dispatcher calls = TestApp.answerOnce("/explain/explainList", "<html><body>502 Bad Gateway</body></html>");
+        MainActivity home = TestApp.open(MainActivity.class, null);
+        TestApp.settle(calls);
+        assertEquals(0, ((RecyclerView) home.findViewById(R.id.menuContainer)).getAdapter().getItemCount());
+        assertFalse(home.isFinishing());
     }
 
     @Test

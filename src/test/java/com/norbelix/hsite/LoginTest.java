@@ -10,6 +10,8 @@ import android.app.ProgressDialog;
 
 import com.norbelix.hsite.activity.LoginActivity;
 import com.norbelix.hsite.activity.MainActivity;
+import com.norbelix.hsite.activity.RegisterActivity;
+import com.norbelix.hsite.util.LoadingDialogUtils;
 import com.norbelix.hsite.util.SharedPreferenceUtils;
 
 import org.junit.BeforeClass;
@@ -79,5 +81,17 @@ public class LoginTest {
             assertFalse(login.isFinishing());
             assertFalse(SharedPreferenceUtils.getInstance().getLoginStatus());
         }
+    }
+
+    @Test
+    public void loaderOfAScreenLeftWhileLoadingIsNotTheNextScreensLoader() {
+        LoginActivity left = TestApp.open(LoginActivity.class, null);
+        LoadingDialogUtils.getInstance(left).show();
+        Dialog leftLoader = ShadowDialog.getLatestDialog();
+        left.finish();
+        RegisterActivity next = TestApp.open(RegisterActivity.class, null);
+        LoadingDialogUtils.getInstance(next).show();
+        assertFalse(leftLoader.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() != leftLoader && ShadowDialog.getLatestDialog().isShowing());
     }
 }

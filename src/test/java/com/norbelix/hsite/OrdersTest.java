@@ -13,10 +13,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.norbelix.hsite.activity.ExamInformationActivity;
+import com.norbelix.hsite.activity.FeedbackActivity;
 import com.norbelix.hsite.activity.OrderDetailActivity;
 import com.norbelix.hsite.activity.PayActivity;
 import com.norbelix.hsite.activity.SignUpActivity;
+import com.norbelix.hsite.adapter.ExamInfoAdapter;
+import com.norbelix.hsite.bean.ClassInfo;
 import com.norbelix.hsite.bean.OrderInfo;
+import com.norbelix.hsite.config.OrderStatus;
+import com.norbelix.hsite.config.SystemDefinition;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Jobs 15 and 16: the user's orders, grouped by parent order, and an order's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +63,25 @@ public class OrdersTest {
         assertEquals("C1 手动挡 普通班　张三", text(TestApp.row(children(groups, 0), 0), R.id.classTypeRealName));
         assertEquals("C1 手动挡 普通班　李四", text(TestApp.row(children(groups, 1), 0), R.id.classTypeRealName));
         assertEquals("C1 手动挡 普通班　张三", text(TestApp.row(children(groups, 1), 1), R.id.classTypeRealName));
+    }
+
+    @Test
+    public void failedRefreshKeepsTheListThatLoadMoreAddsTo() throws Exception {
+        ExamInformationActivity orders = twoSignUps("13700001504");
+        RecyclerView groups = orders.findViewById(R.id.examInformationContainer);
+        TestApp.answerOnce("/order/list", TestApp.SYSTEM_ERROR);
+        orders.onBGARefreshLayoutBeginRefreshing(null);
+        TestApp.waitUntil(() -> SystemDefinition.SYSTEM_ERROR_CODE_STRING.equals(ShadowToast.getTextOfLatestToast()));
+        final boolean[] reloaded = {false};
+        groups.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                reloaded[0] = true;
+            }
+        });
+        orders.onBGARefreshLayoutBeginLoadingMore(null);
+        TestApp.waitUntil(() -> reloaded[0]);
+        assertEquals(2, groups.getAdapter().getItemCount());
     }
 
     @Test
@@ -108,6 +135,25 @@ public class OrdersTest {
         assertEquals("支付成功", text(TestApp.row(children(groups, 1), 0), R.id.orderStatus));
         assertEquals(View.GONE, TestApp.row(groups, 1).findViewById(R.id.payContent).getVisibility());
         assertEquals(View.VISIBLE, TestApp.row(groups, 0).findViewById(R.id.payContent).getVisibility());
+    }
+
+    @Test
+    public void rowReusedForAPaidOrderShowsItsPayTimeAgain() {
+        List<OrderInfo> rows = new ArrayList<>();
+        for (int status : new int[]{OrderStatus.ORDER_STATUS_PAY_NO, OrderStatus.ORDER_STATUS_ALREADY_SIGN_UP}) {
+            OrderInfo order = new OrderInfo();
+            order.setClassInfo(new ClassInfo());
+            order.setOrderStatus(status);
+            order.setOrderPayTimeStr("2026-12-17 12:00");
+            rows.add(order);
+        }
+        ExamInfoAdapter adapter = new ExamInfoAdapter(TestApp.open(FeedbackActivity.class, null), rows);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(null, 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.bookTimeLayout).getVisibility());
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.bookTimeLayout).getVisibility());
+        assertEquals("2026-12-17 12:00", text(row.itemView, R.id.orderBookTime));
     }
 
     /**

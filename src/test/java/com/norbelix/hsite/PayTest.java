@@ -20,6 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +46,15 @@ public class PayTest {
         pay.findViewById(R.id.payConfirm).performClick();
         TestApp.waitUntil(() -> "payment cancelled".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void refusedPayRequestShowsItsMessageAndClosesTheLoader() throws Exception {
+        PayActivity pay = countingDown(TestApp.follow(submitSignUp("13700000905")));
+        TestApp.answerOnce("/paysystem/payOut/Request", "{\"result\":\"fail\",\"errorMsg\":\"商户不存在\"}");
+        pay.findViewById(R.id.payConfirm).performClick();
+        TestApp.waitUntil(() -> "商户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.norbelix.hsite.activity.MainActivity;
 import com.norbelix.hsite.activity.PayActivity;
 import com.norbelix.hsite.activity.SignUpActivity;
 import com.norbelix.hsite.bean.OrderInfo;
+import com.norbelix.hsite.config.SystemDefinition;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,6 +54,17 @@ public class SignUpTest {
         PayActivity pay = (PayActivity) TestApp.follow(signUp);
         assertEquals(500.0, ((OrderInfo) pay.getIntent().getSerializableExtra("orderInfo")).getOrderAmount(), 0.001);
         assertEquals("￥500.0", text(pay, R.id.orderAmount));
+    }
+
+    @Test
+    public void signUpBeforeAClassHasLoadedAsksForOne() throws Exception {
+        TestApp.logIn(TestApp.registerUser("13700000805", "secret5"), "secret5");
+        TestApp.answerOnce("/class/getDefaultClass", TestApp.SYSTEM_ERROR);
+        SignUpActivity signUp = TestApp.open(SignUpActivity.class, null);
+        TestApp.waitUntil(() -> SystemDefinition.SYSTEM_ERROR_CODE_STRING.equals(ShadowToast.getTextOfLatestToast()));
+        signUp.findViewById(R.id.signUp).performClick();
+        assertEquals("请选择班型", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(signUp).peekNextStartedActivity());
     }
 
     @Test

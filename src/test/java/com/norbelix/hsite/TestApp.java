@@ -14,18 +14,24 @@ import android.widget.TextView;
 
 import com.norbelix.hsite.activity.LoginActivity;
 import com.norbelix.hsite.activity.MainActivity;
+import com.norbelix.hsite.config.SystemDefinition;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * What the job tests share: waiting on the main looper for the server's answers, following the
@@ -122,5 +128,34 @@ public class TestApp {
     public static View row(final RecyclerView list, final int position) throws Exception {
         waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A server's error answer, with a code other than 0 and 10105. */
+    public static final String SYSTEM_ERROR = "{\"code\":" + SystemDefinition.SYSTEM_ERROR_CODE
+            + ",\"message\":\"" + SystemDefinition.SYSTEM_ERROR_CODE_STRING + "\"}";
+
+    /**
+     * For the rest of this test, the app's first request whose address holds the path gets this body
+     * back, as from a failing server; the others reach the server stand-in. Returns the client's
+     * dispatcher, for settle.
+     */
+    public static Dispatcher answerOnce(final String path, final String body) {
+        final AtomicBoolean used = new AtomicBoolean();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            Request request = chain.request();
+            if (!request.url().toString().contains(path) || used.getAndSet(true)) {
+                return chain.proceed(request);
+            }
+            return new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(MediaType.parse("text/html; charset=utf-8"), body)).build();
+        }).build();
+        OkHttpUtils.initClient(client);
+        return client.dispatcher();
+    }
+
+    /** Waits until the dispatcher has no calls left, and their answers have reached the screens. */
+    public static void settle(Dispatcher dispatcher) throws Exception {
+        waitUntil(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -17,6 +17,7 @@ import com.norbelix.hsite.activity.ExamInformationActivity;
 import com.norbelix.hsite.activity.MainActivity;
 import com.norbelix.hsite.activity.UserCenterActivity;
 import com.norbelix.hsite.activity.UserInformationActivity;
+import com.norbelix.hsite.config.SystemDefinition;
 import com.norbelix.hsite.util.SharedPreferenceUtils;
 
 import org.junit.BeforeClass;
@@ -90,6 +91,21 @@ public class UserCenterTest {
         TestApp.waitUntil(() -> "张三丰".equals(text(again, R.id.userName)));
         assertEquals("女", text(again, R.id.gender));
         assertEquals("zhang@example.com", text(again, R.id.email));
+    }
+
+    @Test
+    public void profileThatFailedToLoadIsNotSaved() throws Exception {
+        TestApp.logIn(TestApp.registerUser("13700001202", "secret1"), "secret1");
+        TestApp.answerOnce("/user/getUserInfo", TestApp.SYSTEM_ERROR);
+        UserInformationActivity info = TestApp.open(UserInformationActivity.class, null);
+        TestApp.waitUntil(() -> SystemDefinition.SYSTEM_ERROR_CODE_STRING.equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.type(info, R.id.userName, "张三");
+        TestApp.type(info, R.id.cardNumber, "110101199003071234");
+        TestApp.tap(info, R.id.chooseGenderLayout);
+        TestApp.pickDialogItem(0);
+        TestApp.tap(info, R.id.confirm);
+        assertEquals("获取用户信息失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(info.isFinishing());
     }
 
     @Test

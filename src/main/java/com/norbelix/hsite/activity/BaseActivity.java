@@ -35,6 +35,12 @@ public class BaseActivity extends AppCompatActivity implements IBaseListener, My
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        HSiteApplication.removeActivity(this);
+    }
+
+    @Override
     public boolean handleMessage(Message message) {
         return false;
     }

@@ -147,9 +147,11 @@ public class ChangeMobileActivity extends BaseActivity {
                                     }
                                 }
                             } catch (Exception e) {
-                                // A response that fails to parse is only printed. The user sees no
-                                // toast and the countdown keeps running.
+                                // A response that fails to parse is handled as a failed request.
                                 e.printStackTrace();
+                                toastShort("获取验证码失败");
+                                timer.cancel();
+                                timer.onFinish();
                             }
                         }
                     });
@@ -222,6 +224,7 @@ public class ChangeMobileActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            toastShort("修改手机号码失败");
                         }
                     }
                 });

@@ -134,6 +134,9 @@ public class ChooseClassTypeActivity extends BaseActivity implements BGARefreshL
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         toastShort("获取班型列表失败");
+                        if (isLoadMore) {
+                            currentPage--;
+                        }
                         binding.refreshLayout.endLoadingMore();
                         binding.refreshLayout.endRefreshing();
                         LoadingDialogUtils.getInstance(ChooseClassTypeActivity.this).cancel();
@@ -155,6 +158,9 @@ public class ChooseClassTypeActivity extends BaseActivity implements BGARefreshL
                                 classTypeAdapter.setData(classInfoList);
                             } else {
                                 toastShort(classListReturn.getMessage());
+                                if (isLoadMore) {
+                                    currentPage--;
+                                }
                                 if (classListReturn.getCode() == 10105) {
                                     goToActivity(LoginActivity.class);
                                     SharedPreferenceUtils.getInstance().putUserId("");
@@ -162,13 +168,19 @@ public class ChooseClassTypeActivity extends BaseActivity implements BGARefreshL
                                     finish();
                                 }
                             }
-                            // Both end calls run regardless of mode, so whichever indicator is
-                            // active stops. They also run after finish() on a lost session.
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            toastShort("获取班型列表失败");
+                            if (isLoadMore) {
+                                currentPage--;
+                            }
+                        } finally {
+                            // Both end calls run regardless of mode and outcome, so whichever
+                            // indicator is active stops. They also run after finish() on a lost
+                            // session.
                             binding.refreshLayout.endLoadingMore();
                             binding.refreshLayout.endRefreshing();
                             LoadingDialogUtils.getInstance(ChooseClassTypeActivity.this).cancel();
-                        } catch (Exception e) {
-                            e.printStackTrace();
                         }
                     }
                 });

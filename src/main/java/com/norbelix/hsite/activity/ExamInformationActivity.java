@@ -146,6 +146,9 @@ public class ExamInformationActivity extends BaseActivity implements BGARefreshL
                 binding.refreshLayout.endRefreshing();
                 binding.refreshLayout.endLoadingMore();
                 toastShort("获取订单列表失败");
+                if(isLoadMore){
+                    currentPage--;
+                }
             }
 
             @Override
@@ -154,18 +157,21 @@ public class ExamInformationActivity extends BaseActivity implements BGARefreshL
                     LoadingDialogUtils.getInstance(ExamInformationActivity.this).cancel();
                     binding.refreshLayout.endRefreshing();
                     binding.refreshLayout.endLoadingMore();
-                    // A refresh replaces the grouped orders and load-more appends to them. The
-                    // clear happens only once a response arrives, so a failed request leaves the
-                    // current list in place.
-                    if(!isLoadMore){
-                        orderInfoMap.clear();
-                    }
                     LogUtils.i(response);
                     ApiOrderListReturn orderListReturn = new Gson().fromJson(response,ApiOrderListReturn.class);
                     if(orderListReturn.getCode() == 0){
+                        // A refresh replaces the grouped orders and load-more appends to them. The
+                        // clear happens only once a list arrives, so a failed request leaves the
+                        // current list in place.
+                        if(!isLoadMore){
+                            orderInfoMap.clear();
+                        }
                         updateData(orderListReturn.getResult());
                     }else{
                         toastShort(orderListReturn.getMessage());
+                        if(isLoadMore){
+                            currentPage--;
+                        }
                         // Code 10105 clears the stored user id and login status, opens
                         // LoginActivity and finishes this screen. The cancel and pay requests
                         // handle it the same way.
@@ -178,6 +184,9 @@ public class ExamInformationActivity extends BaseActivity implements BGARefreshL
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    if(isLoadMore){
+                        currentPage--;
+                    }
                 }
             }
         });
@@ -249,23 +258,27 @@ public class ExamInformationActivity extends BaseActivity implements BGARefreshL
 
             @Override
             public void onResponse(String response, int id) {
-                LoadingDialogUtils.getInstance(ExamInformationActivity.this).cancel();
-                ApiOrderReturn orderReturn = new Gson().fromJson(response,ApiOrderReturn.class);
-                if(orderReturn.getCode() == 0){
-                    Bundle bundle = new Bundle();
-                    // PayActivity reads the order from the "orderInfo" extra as a Serializable.
-                    bundle.putSerializable("orderInfo",orderReturn.getResult());
-                    setBundle(bundle);
-                    // Request code 11 is matched in onActivityResult.
-                    goToActivityForResult(PayActivity.class,11);
-                }else{
-                    toastShort(orderReturn.getMessage());
-                    if(orderReturn.getCode() == 10105){
-                        goToActivity(LoginActivity.class);
-                        SharedPreferenceUtils.getInstance().putUserId("");
-                        SharedPreferenceUtils.getInstance().putLoginStatus(false);
-                        finish();
+                try {
+                    LoadingDialogUtils.getInstance(ExamInformationActivity.this).cancel();
+                    ApiOrderReturn orderReturn = new Gson().fromJson(response,ApiOrderReturn.class);
+                    if(orderReturn.getCode() == 0){
+                        Bundle bundle = new Bundle();
+                        // PayActivity reads the order from the "orderInfo" extra as a Serializable.
+                        bundle.putSerializable("orderInfo",orderReturn.getResult());
+                        setBundle(bundle);
+                        // Request code 11 is matched in onActivityResult.
+                        goToActivityForResult(PayActivity.class,11);
+                    }else{
+                        toastShort(orderReturn.getMessage());
+                        if(orderReturn.getCode() == 10105){
+                            goToActivity(LoginActivity.class);
+                            SharedPreferenceUtils.getInstance().putUserId("");
+                            SharedPreferenceUtils.getInstance().putLoginStatus(false);
+                            finish();
+                        }
                     }
+                }catch (Exception e){
+                    e.printStackTrace();
                 }
             }
         });

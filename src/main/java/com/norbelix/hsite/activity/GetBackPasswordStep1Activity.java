@@ -71,6 +71,7 @@ public class GetBackPasswordStep1Activity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        toastShort("获取验证码失败");
                     }
                 }
             });

@@ -138,18 +138,29 @@ public class GetBackPasswordStep2Activity extends BaseActivity {
                 @Override
                 public void onResponse(String response, int id) {
                     LoadingDialogUtils.getInstance(GetBackPasswordStep2Activity.this).cancel();
-                    ApiUserReturn apiUserReturn = new Gson().fromJson(response, ApiUserReturn.class);
-                    if (apiUserReturn.getCode() == 0) {
-                        toastShort("新密码设置成功");
-                        // Step 1 is closed too, so finishing returns past both recovery screens.
-                        HSiteApplication.closeActivity(GetBackPasswordStep1Activity.class);
-                        finish();
-                    } else {
-                        toastShort(apiUserReturn.getMessage());
+                    try {
+                        ApiUserReturn apiUserReturn = new Gson().fromJson(response, ApiUserReturn.class);
+                        if (apiUserReturn.getCode() == 0) {
+                            toastShort("新密码设置成功");
+                            // Step 1 is closed too, so finishing returns past both recovery screens.
+                            HSiteApplication.closeActivity(GetBackPasswordStep1Activity.class);
+                            finish();
+                        } else {
+                            toastShort(apiUserReturn.getMessage());
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        toastShort("找回密码失败");
                     }
                 }
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     class myCountDownTimer extends CountDownTimer {

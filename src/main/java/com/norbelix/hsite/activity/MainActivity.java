@@ -252,15 +252,19 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
-                LogUtils.i(response);
-                ApiExplainListReturn explainListReturn = new Gson().fromJson(response, ApiExplainListReturn.class);
-                if (explainListReturn.getCode() == 0) {
-                    // The field is replaced by the server list, and the same list is handed to the
-                    // adapter.
-                    explainDocumentList = explainListReturn.getResult();
-                    menuAdapter.setData(explainDocumentList);
-                } else {
-                    toastShort(explainListReturn.getMessage());
+                try {
+                    LogUtils.i(response);
+                    ApiExplainListReturn explainListReturn = new Gson().fromJson(response, ApiExplainListReturn.class);
+                    if (explainListReturn.getCode() == 0) {
+                        // The field is replaced by the server list, and the same list is handed to
+                        // the adapter.
+                        explainDocumentList = explainListReturn.getResult();
+                        menuAdapter.setData(explainDocumentList);
+                    } else {
+                        toastShort(explainListReturn.getMessage());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });

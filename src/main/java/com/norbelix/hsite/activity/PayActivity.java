@@ -136,12 +136,16 @@ public class PayActivity extends BaseActivity {
                             if (jsonObject.has("result") && "success".equals(jsonObject.getString("result"))) {
                                 pay(response);
                             } else if (jsonObject.has("errorMsg") && !TextUtils.isEmpty(jsonObject.getString("errorMsg"))) {
+                                LoadingDialogUtils.getInstance(PayActivity.this).cancel();
                                 toastShort(jsonObject.getString("errorMsg"));
                             } else {
+                                LoadingDialogUtils.getInstance(PayActivity.this).cancel();
                                 toastShort("交易出错，请稍后重试");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            LoadingDialogUtils.getInstance(PayActivity.this).cancel();
+                            toastShort("支付失败");
                         }
                     }
                 });
@@ -217,12 +221,18 @@ public class PayActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        LogUtils.i(response);
-                        PayResponseBodyBean responseBodyBean = new Gson().fromJson(response, PayResponseBodyBean.class);
-                        if ("success".equals(responseBodyBean.getResult())) {
-                            toastShort("支付成功");
-                            payFinish();
-                        } else {
+                        try {
+                            LogUtils.i(response);
+                            PayResponseBodyBean responseBodyBean = new Gson().fromJson(response, PayResponseBodyBean.class);
+                            if ("success".equals(responseBodyBean.getResult())) {
+                                toastShort("支付成功");
+                                payFinish();
+                            } else {
+                                toastShort("支付失败");
+                                LoadingDialogUtils.getInstance(PayActivity.this).cancel();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
                             toastShort("支付失败");
                             LoadingDialogUtils.getInstance(PayActivity.this).cancel();
                         }
@@ -260,18 +270,22 @@ public class PayActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         LogUtils.i(response);
                         LoadingDialogUtils.getInstance(PayActivity.this).cancel();
-                        ApiOrderListReturn orderListReturn = new Gson().fromJson(response, ApiOrderListReturn.class);
-                        if (orderListReturn.getCode() == 0) {
-                            goToActivityForResult(PayCompleteActivity.class, 9);//到下单成功页
-                            setResult(12);
-                            finish();
-                        } else {
-                            toastShort(orderListReturn.getMessage());
-                            if (orderListReturn.getCode() == 10105) {
-                                goToActivity(LoginActivity.class);
-                                SharedPreferenceUtils.getInstance().putUserId("");
-                                SharedPreferenceUtils.getInstance().putLoginStatus(false);
+                        try {
+                            ApiOrderListReturn orderListReturn = new Gson().fromJson(response, ApiOrderListReturn.class);
+                            if (orderListReturn.getCode() == 0) {
+                                goToActivityForResult(PayCompleteActivity.class, 9);//到下单成功页
+                                setResult(12);
+                                finish();
+                            } else {
+                                toastShort(orderListReturn.getMessage());
+                                if (orderListReturn.getCode() == 10105) {
+                                    goToActivity(LoginActivity.class);
+                                    SharedPreferenceUtils.getInstance().putUserId("");
+                                    SharedPreferenceUtils.getInstance().putLoginStatus(false);
+                                }
                             }
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 });

@@ -150,27 +150,31 @@ public class RegisterActivity extends BaseActivity {
                 @Override
                 public void onResponse(String response, int id) {
                     LogUtils.i(response);
-                    ApiUserReturn apiUserReturn = new Gson().fromJson(response, ApiUserReturn.class);
-                    // Code 0 marks the code as requested. Code 10107 shows a non-cancelable dialog
-                    // whose only button returns the mobile with result 4, the same as a successful
-                    // registration. Any other code shows the server message and leaves the
-                    // countdown running.
-                    if (apiUserReturn.getCode() == 0) {
-                        toastShort("验证码发送成功，请注意查收");
-                        isGetVerificationCode = true;
-                    } else if (apiUserReturn.getCode() == 10107) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(RegisterActivity.this);
-                        builder.setTitle("提示").setMessage("该手机号已经注册").setCancelable(false).setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                Intent intent = new Intent();
-                                intent.putExtra("mobile", binding.registerMobile.getText().toString().trim());
-                                setResult(4, intent);
-                                finish();
-                            }
-                        }).show();
-                    } else {
-                        toastShort(apiUserReturn.getMessage());
+                    try {
+                        ApiUserReturn apiUserReturn = new Gson().fromJson(response, ApiUserReturn.class);
+                        // Code 0 marks the code as requested. Code 10107 shows a non-cancelable
+                        // dialog whose only button returns the mobile with result 4, the same as a
+                        // successful registration. Any other code shows the server message and
+                        // leaves the countdown running.
+                        if (apiUserReturn.getCode() == 0) {
+                            toastShort("验证码发送成功，请注意查收");
+                            isGetVerificationCode = true;
+                        } else if (apiUserReturn.getCode() == 10107) {
+                            AlertDialog.Builder builder = new AlertDialog.Builder(RegisterActivity.this);
+                            builder.setTitle("提示").setMessage("该手机号已经注册").setCancelable(false).setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    Intent intent = new Intent();
+                                    intent.putExtra("mobile", binding.registerMobile.getText().toString().trim());
+                                    setResult(4, intent);
+                                    finish();
+                                }
+                            }).show();
+                        } else {
+                            toastShort(apiUserReturn.getMessage());
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             });
@@ -250,6 +254,7 @@ public class RegisterActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        toastShort("注册用户失败");
                     }
                 }
             });
@@ -266,5 +271,13 @@ public class RegisterActivity extends BaseActivity {
             timer.onFinish();
         }
         return super.handleMessage(message);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

@@ -138,6 +138,8 @@ public class SignUpActivity extends BaseActivity {
     public void signUp() {
         if (signUpInfoList.size() == 0) {
             toastShort("请添加至少一条报名信息");
+        } else if (selectedClassInfo == null) {
+            toastShort("请选择班型");
         } else {
             LoadingDialogUtils.getInstance(this).show();
             List<OrderInfo> orderInfoList = new ArrayList<>();

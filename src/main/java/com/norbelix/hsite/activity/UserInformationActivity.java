@@ -72,21 +72,25 @@ public class UserInformationActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         LoadingDialogUtils.getInstance(UserInformationActivity.this).cancel();
 
-                        ApiUserReturn apiUserReturn = new Gson().fromJson(response, ApiUserReturn.class);
-                        if (apiUserReturn.getCode() == 0) {
-                            userInfo = apiUserReturn.getResult();
-                            setUserInfo(userInfo);
-                        } else {
-                            toastShort(apiUserReturn.getMessage());
-                            // Code 10105 opens the login screen, clears the stored user id and
-                            // login status, and closes this screen. Other nonzero codes only show
-                            // the server message.
-                            if (apiUserReturn.getCode() == 10105) {
-                                goToActivity(LoginActivity.class);
-                                SharedPreferenceUtils.getInstance().putUserId("");
-                                SharedPreferenceUtils.getInstance().putLoginStatus(false);
-                                finish();
+                        try {
+                            ApiUserReturn apiUserReturn = new Gson().fromJson(response, ApiUserReturn.class);
+                            if (apiUserReturn.getCode() == 0) {
+                                userInfo = apiUserReturn.getResult();
+                                setUserInfo(userInfo);
+                            } else {
+                                toastShort(apiUserReturn.getMessage());
+                                // Code 10105 opens the login screen, clears the stored user id and
+                                // login status, and closes this screen. Other nonzero codes only
+                                // show the server message.
+                                if (apiUserReturn.getCode() == 10105) {
+                                    goToActivity(LoginActivity.class);
+                                    SharedPreferenceUtils.getInstance().putUserId("");
+                                    SharedPreferenceUtils.getInstance().putLoginStatus(false);
+                                    finish();
+                                }
                             }
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 });
@@ -127,6 +131,9 @@ public class UserInformationActivity extends BaseActivity {
             toastShort("请选择性别");
         }else if (!TextUtils.isEmpty(email) && !CommonUtils.isEmail(email)){
             toastShort("请输入正确的邮箱地址");
+        }else if (userInfo == null){
+            // The profile has not loaded, so there is nothing to save the edits into.
+            toastShort("获取用户信息失败");
         }else {
             LoadingDialogUtils.getInstance(UserInformationActivity.this).show();
             // The local userInfo is changed before the request, so it holds the edits even if the

@@ -91,10 +91,12 @@ public class ExamInfoAdapter extends RecyclerView.Adapter{
             binding.orderId.setText(""+orderInfo.getOrderId());
             // Class name and real name are joined by a full-width space.
             binding.classTypeRealName.setText(orderInfo.getClassInfo().getClassName() + "　" +orderInfo.getOrderRealName());
-            // Status 300 or -301 hides the book-time row. Other statuses show the pay time there.
+            // Status 300 or -301 hides the book-time row. Other statuses show the pay time there,
+            // also on a row reused from a hidden one.
             if (orderInfo.getOrderStatus() == 300 || orderInfo.getOrderStatus() == -301){
                 binding.bookTimeLayout.setVisibility(View.GONE);
             }else {
+                binding.bookTimeLayout.setVisibility(View.VISIBLE);
                 binding.orderBookTime.setText(orderInfo.getOrderPayTimeStr());
             }
             binding.orderStatus.setText(orderInfo.getOrderStatusStr());
@@ -173,6 +175,7 @@ public class ExamInfoAdapter extends RecyclerView.Adapter{
                             }
                         }catch (Exception e){
                             e.printStackTrace();
+                            ToastUtils.toastShort("获取订单详情失败");
                         }
                     }
                 });

@@ -2,12 +2,12 @@ package com.norbelix.hsite.config;
 
 public class NetworkConfig {
 
-    // 接口地址 带http协议头 结尾不加斜杠
-    public static String BASE_IP_ADDRESS = System.getProperty("hsite.server", "http://app.company.example");
+    // 接口地址 带https协议头 结尾不加斜杠
+    public static String BASE_IP_ADDRESS = System.getProperty("hsite.server", "https://app.company.example");
     public static String BASE_URL = BASE_IP_ADDRESS + "/api/v1";
 
     //支付系统接口
-    public static final String PAY = System.getProperty("hsite.pay", "http://pay.company.example:9083/paysystem/payOut/Request");
+    public static final String PAY = System.getProperty("hsite.pay", "https://pay.company.example:9083/paysystem/payOut/Request");
 
     //用户注册
     public static final String REGISTER_GET_VERIFICATION_CODE = BASE_URL + "/customer/regGetRandomCode";//注册请求验证码接口

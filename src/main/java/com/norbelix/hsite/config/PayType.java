@@ -36,6 +36,8 @@ public class PayType {
         payTypeMap.put(PAY_TYPE_WEIXIN_NATIVE, PAY_TYPE_WEIXIN_NATIVE_VAL);
         payTypeMap.put(PAY_TYPE_ALIPAY_NATIVE, PAY_TYPE_ALIPAY_NATIVE_VAL);
         payTypeMap.put(PAY_TYPE_UNIONPAY_ONLINE, PAY_TYPE_UNIONPAY_ONLINE_VAL);
+        payTypeMap.put(PAY_TYPE_CASH, PAY_TYPE_CASH_VAL);
+        payTypeMap.put(PAY_TYPE_CREDIT_CARD, PAY_TYPE_CREDIT_CARD_VAL);
     }
 
 

@@ -17,7 +17,7 @@ public class SystemDefinition {
 	 */
 	public static final int BASE_ERROR_CODE = 10000;
 	/**
-	 * Auth range: 10101–10111 for login and phone registration, 10150–10155 for phone-user codes,
+	 * Auth range: 10101–10111 for login and phone registration, 10150–10156 for phone-user codes,
 	 * 10180 for registration failure.
 	 */
 	public static final int BASE_ERROR_CODE_AUTH = 10100;
@@ -184,15 +184,11 @@ public class SystemDefinition {
 	public static final String ERROR_CODE_USER_VERIFICATIONCODE_SEND_ERROR_STRING = "验证码发送失败，请重试";
 	public static final int ERROR_CODE_USER_VERIFICATIONCODE_ERROR = 10151;      //验证码错误
 	public static final String ERROR_CODE_USER_VERIFICATIONCODE_ERROR_STRING= "您输入的验证码有误，请重新输入";
-	/**
-	 * Shares 10154 with ERROR_CODE_USER_LOGINOTHER_ERROR below, so only the message tells them
-	 * apart.
-	 */
 	public static final int ERROR_CODE_USER_PREPASSWORD_ERROR=10154;//原密码错误
 	public static final String ERROR_CODE_USER_PREPASSWORD_ERROR_STRING="原密码输入错误";
 	public static final int ERROR_CODE_USER_UPDATEPASSWORD_ERROR=10153;//密码修改失败
 	public static final String ERROR_CODE_USER_UPDATEPASSWORD_ERROR_STRING="密码修改失败";
-	public static final int ERROR_CODE_USER_LOGINOTHER_ERROR =10154;//重新登录
+	public static final int ERROR_CODE_USER_LOGINOTHER_ERROR =10156;//重新登录
 	public static final String ERROR_CODE_USER_LOGINOTHER_ERROR_STRING = "抱歉，系统检测到当前用户已在其他设备登录，请重新登录";
 	public static final String ERROR_CODE_USER_PASSWORDSAME_ERROR_STRING = "新密码与原密码不可一致";
 	

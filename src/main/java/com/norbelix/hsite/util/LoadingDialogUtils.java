@@ -7,16 +7,21 @@ public class LoadingDialogUtils {
 
     private static LoadingDialogUtils loadingDialogUtils = null;
     private ProgressDialog progressDialog = null;
+    private Context context;
 
     public LoadingDialogUtils(Context mContext){
+         context = mContext;
          progressDialog = new ProgressDialog(mContext);
     }
 
     /**
-     * The context is used only when no instance exists; later calls return the cached one and
-     * ignore their argument.
+     * Returns the cached instance while it belongs to this context. One left by another context,
+     * such as a screen closed while loading, is cancelled and replaced by one of this context.
      */
     public static LoadingDialogUtils getInstance(Context mContext){
+        if(loadingDialogUtils!=null && loadingDialogUtils.context!=mContext){
+            loadingDialogUtils.cancel();
+        }
         if(loadingDialogUtils==null){
             loadingDialogUtils = new LoadingDialogUtils(mContext);
         }

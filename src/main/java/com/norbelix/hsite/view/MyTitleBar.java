@@ -54,6 +54,7 @@ public class MyTitleBar extends RelativeLayout {
         // 属性下标：0 为标题文字，1 为右侧文字
         titleText = typedArray.getString(0);
         rightText = typedArray.getString(1);
+        typedArray.recycle();
 
         title.setText(titleText);
         rightTextView.setText(rightText);
