@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.norbelix.hsite.R;
 import com.norbelix.hsite.bean.SignUpInfo;
+import com.norbelix.hsite.config.Constant;
 import com.norbelix.hsite.databinding.ActivityAddSignUpInfoBinding;
 import com.norbelix.hsite.util.CommonUtils;
 
@@ -95,7 +96,7 @@ public class AddSignUpInfoActivity extends BaseActivity {
             // be Parcelable or Serializable for putExtra to accept it.
             Intent intent = new Intent();
             intent.putExtra("signUpInfo", signUpInfo);
-            setResult(2, intent);
+            setResult(Constant.ADD_SIGN_UP_INFO_RESULT_CODE, intent);
             finish();
         }
     }

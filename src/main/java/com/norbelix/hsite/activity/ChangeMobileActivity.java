@@ -10,7 +10,9 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.norbelix.hsite.R;
+import com.norbelix.hsite.config.Constant;
 import com.norbelix.hsite.config.NetworkConfig;
+import com.norbelix.hsite.config.SystemDefinition;
 import com.norbelix.hsite.databinding.ActivityChangeMobileBinding;
 import com.norbelix.hsite.domain.ApiUserReturn;
 import com.norbelix.hsite.util.CommonUtils;
@@ -130,7 +132,7 @@ public class ChangeMobileActivity extends BaseActivity {
                         public void onResponse(String response, int id) {
                             try {
                                 ApiUserReturn userReturn = new Gson().fromJson(response, ApiUserReturn.class);
-                                if (userReturn.getCode() == 0) {
+                                if (userReturn.getCode() == SystemDefinition.SUCCESS) {
                                     toastShort("验证码发送成功，请注意查收");
                                     getCodeFlag = true;
                                 } else {
@@ -140,7 +142,7 @@ public class ChangeMobileActivity extends BaseActivity {
                                     // Code 10105 is handled as a lost session: open the login
                                     // screen, clear the stored user id and mark the user logged
                                     // out.
-                                    if (userReturn.getCode() == 10105) {
+                                    if (userReturn.getCode() == SystemDefinition.ERROR_CODE_AUTH_NOT_LOGIN) {
                                         goToActivity(LoginActivity.class);
                                         SharedPreferenceUtils.getInstance().putUserId("");
                                         SharedPreferenceUtils.getInstance().putLoginStatus(false);
@@ -205,18 +207,18 @@ public class ChangeMobileActivity extends BaseActivity {
                             // loading dialog on screen.
                             LoadingDialogUtils.getInstance(ChangeMobileActivity.this).cancel();
                             ApiUserReturn userReturn = new Gson().fromJson(response, ApiUserReturn.class);
-                            if (userReturn.getCode() == 0) {
+                            if (userReturn.getCode() == SystemDefinition.SUCCESS) {
                                 toastShort("手机号码修改成功");
 
                                 Intent intent = new Intent();
                                 // The caller must match result code 8 and the extra key
                                 // "newMobile".
                                 intent.putExtra("newMobile", mobileStr);
-                                setResult(8, intent);
+                                setResult(Constant.CHANGE_MOBILE_RESULT_CODE, intent);
                                 finish();
                             } else {
                                 toastShort(userReturn.getMessage());
-                                if (userReturn.getCode() == 10105) {
+                                if (userReturn.getCode() == SystemDefinition.ERROR_CODE_AUTH_NOT_LOGIN) {
                                     goToActivity(LoginActivity.class);
                                     SharedPreferenceUtils.getInstance().putUserId("");
                                     SharedPreferenceUtils.getInstance().putLoginStatus(false);

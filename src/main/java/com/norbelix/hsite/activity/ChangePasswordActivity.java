@@ -8,6 +8,7 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.norbelix.hsite.R;
 import com.norbelix.hsite.config.NetworkConfig;
+import com.norbelix.hsite.config.SystemDefinition;
 import com.norbelix.hsite.databinding.ActivityChangePasswordBinding;
 import com.norbelix.hsite.domain.ApiUserReturn;
 import com.norbelix.hsite.util.CommonUtils;
@@ -89,7 +90,7 @@ public class ChangePasswordActivity extends BaseActivity {
                                 LoadingDialogUtils.getInstance(ChangePasswordActivity.this).cancel();
                                 LogUtils.i(response);
                                 ApiUserReturn userReturn = new Gson().fromJson(response, ApiUserReturn.class);
-                                if (userReturn.getCode() == 0) {
+                                if (userReturn.getCode() == SystemDefinition.SUCCESS) {
                                     toastShort("密码修改成功");
                                     finish();
                                 } else {
@@ -97,7 +98,7 @@ public class ChangePasswordActivity extends BaseActivity {
                                     // Code 10105 sends the user to login and clears the stored
                                     // session. Unlike the success path, this one does not finish
                                     // the activity.
-                                    if (userReturn.getCode() == 10105) {
+                                    if (userReturn.getCode() == SystemDefinition.ERROR_CODE_AUTH_NOT_LOGIN) {
                                         goToActivity(LoginActivity.class);
                                         SharedPreferenceUtils.getInstance().putUserId("");
                                         SharedPreferenceUtils.getInstance().putLoginStatus(false);

@@ -15,7 +15,9 @@ import com.norbelix.hsite.HSiteApplication;
 import com.norbelix.hsite.R;
 import com.norbelix.hsite.adapter.ClassTypeAdapter;
 import com.norbelix.hsite.bean.ClassInfo;
+import com.norbelix.hsite.config.Constant;
 import com.norbelix.hsite.config.NetworkConfig;
+import com.norbelix.hsite.config.SystemDefinition;
 import com.norbelix.hsite.databinding.ActivityChooseClassTypeBinding;
 import com.norbelix.hsite.domain.ApiClassListReturn;
 import com.norbelix.hsite.util.CommonUtils;
@@ -78,7 +80,7 @@ public class ChooseClassTypeActivity extends BaseActivity implements BGARefreshL
                 if ("signUp".equals(fromWhere)) {
                     Intent it = new Intent();
                     it.putExtra("classInfo", selectedClassInfo);
-                    setResult(6, it);
+                    setResult(Constant.CHOOSE_CLASS_TYPE_RESULT_CODE, it);
                     finish();
                 } else {
                     // Login status is checked only at tap time, not when the list loads.
@@ -146,7 +148,7 @@ public class ChooseClassTypeActivity extends BaseActivity implements BGARefreshL
                     public void onResponse(String response, int id) {
                         try {
                             ApiClassListReturn classListReturn = new Gson().fromJson(response, ApiClassListReturn.class);
-                            if (classListReturn.getCode() == 0) {
+                            if (classListReturn.getCode() == SystemDefinition.SUCCESS) {
                                 if (isLoadMore) {
                                     classInfoList.addAll(classListReturn.getResult());
                                 } else {
@@ -161,7 +163,7 @@ public class ChooseClassTypeActivity extends BaseActivity implements BGARefreshL
                                 if (isLoadMore) {
                                     currentPage--;
                                 }
-                                if (classListReturn.getCode() == 10105) {
+                                if (classListReturn.getCode() == SystemDefinition.ERROR_CODE_AUTH_NOT_LOGIN) {
                                     goToActivity(LoginActivity.class);
                                     SharedPreferenceUtils.getInstance().putUserId("");
                                     SharedPreferenceUtils.getInstance().putLoginStatus(false);

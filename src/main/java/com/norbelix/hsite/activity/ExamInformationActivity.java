@@ -19,7 +19,9 @@ import com.norbelix.hsite.adapter.ExamParentInfoAdapter;
 import com.norbelix.hsite.adapter.SpaceItemDecoration;
 import com.norbelix.hsite.bean.OrderInfo;
 import com.norbelix.hsite.bean.OrderSearchModel;
+import com.norbelix.hsite.config.Constant;
 import com.norbelix.hsite.config.NetworkConfig;
+import com.norbelix.hsite.config.SystemDefinition;
 import com.norbelix.hsite.databinding.ActivityExamInformationBinding;
 import com.norbelix.hsite.domain.ApiOrderListReturn;
 import com.norbelix.hsite.domain.ApiOrderReturn;
@@ -159,7 +161,7 @@ public class ExamInformationActivity extends BaseActivity implements BGARefreshL
                     binding.refreshLayout.endLoadingMore();
                     LogUtils.i(response);
                     ApiOrderListReturn orderListReturn = new Gson().fromJson(response,ApiOrderListReturn.class);
-                    if(orderListReturn.getCode() == 0){
+                    if(orderListReturn.getCode() == SystemDefinition.SUCCESS){
                         // A refresh replaces the grouped orders and load-more appends to them. The
                         // clear happens only once a list arrives, so a failed request leaves the
                         // current list in place.
@@ -175,7 +177,7 @@ public class ExamInformationActivity extends BaseActivity implements BGARefreshL
                         // Code 10105 clears the stored user id and login status, opens
                         // LoginActivity and finishes this screen. The cancel and pay requests
                         // handle it the same way.
-                        if(orderListReturn.getCode() == 10105){
+                        if(orderListReturn.getCode() == SystemDefinition.ERROR_CODE_AUTH_NOT_LOGIN){
                             goToActivity(LoginActivity.class);
                             SharedPreferenceUtils.getInstance().putUserId("");
                             SharedPreferenceUtils.getInstance().putLoginStatus(false);
@@ -215,7 +217,7 @@ public class ExamInformationActivity extends BaseActivity implements BGARefreshL
                     LogUtils.i(response);
                     LoadingDialogUtils.getInstance(ExamInformationActivity.this).cancel();
                     ApiOrderReturn orderReturn = new Gson().fromJson(response,ApiOrderReturn.class);
-                    if(orderReturn.getCode() == 0){
+                    if(orderReturn.getCode() == SystemDefinition.SUCCESS){
                         toastShort("取消订单成功");
                         // After a successful cancel the list is rebuilt from page 1 as a refresh
                         // rather than appended.
@@ -225,7 +227,7 @@ public class ExamInformationActivity extends BaseActivity implements BGARefreshL
                         getOrderList();
                     }else{
                         toastShort(orderReturn.getMessage());
-                        if(orderReturn.getCode() == 10105){
+                        if(orderReturn.getCode() == SystemDefinition.ERROR_CODE_AUTH_NOT_LOGIN){
                             goToActivity(LoginActivity.class);
                             SharedPreferenceUtils.getInstance().putUserId("");
                             SharedPreferenceUtils.getInstance().putLoginStatus(false);
@@ -261,16 +263,16 @@ public class ExamInformationActivity extends BaseActivity implements BGARefreshL
                 try {
                     LoadingDialogUtils.getInstance(ExamInformationActivity.this).cancel();
                     ApiOrderReturn orderReturn = new Gson().fromJson(response,ApiOrderReturn.class);
-                    if(orderReturn.getCode() == 0){
+                    if(orderReturn.getCode() == SystemDefinition.SUCCESS){
                         Bundle bundle = new Bundle();
                         // PayActivity reads the order from the "orderInfo" extra as a Serializable.
                         bundle.putSerializable("orderInfo",orderReturn.getResult());
                         setBundle(bundle);
                         // Request code 11 is matched in onActivityResult.
-                        goToActivityForResult(PayActivity.class,11);
+                        goToActivityForResult(PayActivity.class, Constant.PAY_REQUEST_CODE);
                     }else{
                         toastShort(orderReturn.getMessage());
-                        if(orderReturn.getCode() == 10105){
+                        if(orderReturn.getCode() == SystemDefinition.ERROR_CODE_AUTH_NOT_LOGIN){
                             goToActivity(LoginActivity.class);
                             SharedPreferenceUtils.getInstance().putUserId("");
                             SharedPreferenceUtils.getInstance().putLoginStatus(false);
@@ -308,7 +310,7 @@ public class ExamInformationActivity extends BaseActivity implements BGARefreshL
         super.onActivityResult(requestCode, resultCode, data);
         // Only result 12 for request 11 reloads the list from page 1; other results leave it
         // unchanged.
-        if(resultCode == 12 && requestCode == 11) {
+        if(resultCode == Constant.PAY_RESULT_CODE && requestCode == Constant.PAY_REQUEST_CODE) {
             currentPage = 1;
             isLoadMore = false;
             getOrderList();

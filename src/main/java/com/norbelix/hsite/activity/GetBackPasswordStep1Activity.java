@@ -8,6 +8,7 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.norbelix.hsite.R;
 import com.norbelix.hsite.config.NetworkConfig;
+import com.norbelix.hsite.config.SystemDefinition;
 import com.norbelix.hsite.databinding.ActivityGetBackPasswordStep1Binding;
 import com.norbelix.hsite.domain.ApiUserReturn;
 import com.norbelix.hsite.util.CommonUtils;
@@ -55,7 +56,7 @@ public class GetBackPasswordStep1Activity extends BaseActivity {
                         LogUtils.i(response);
                         LoadingDialogUtils.getInstance(GetBackPasswordStep1Activity.this).cancel();
                         ApiUserReturn apiUserReturn = new Gson().fromJson(response, ApiUserReturn.class);
-                        if (apiUserReturn.getCode() == 0) {
+                        if (apiUserReturn.getCode() == SystemDefinition.SUCCESS) {
                             Bundle bundle = new Bundle();
                             // The mobile is re-read from the field at response time, before it is
                             // cleared below. Step 2 reads it from the "mobile" extra.

@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.norbelix.hsite.HSiteApplication;
 import com.norbelix.hsite.R;
 import com.norbelix.hsite.config.NetworkConfig;
+import com.norbelix.hsite.config.SystemDefinition;
 import com.norbelix.hsite.databinding.ActivityGetBackPasswordStep2Binding;
 import com.norbelix.hsite.domain.ApiUserReturn;
 import com.norbelix.hsite.util.LoadingDialogUtils;
@@ -100,7 +101,7 @@ public class GetBackPasswordStep2Activity extends BaseActivity {
                 try {
                     LogUtils.i(response);
                     ApiUserReturn apiUserReturn = new Gson().fromJson(response, ApiUserReturn.class);
-                    if (apiUserReturn.getCode() == 0) {
+                    if (apiUserReturn.getCode() == SystemDefinition.SUCCESS) {
                         toastShort("验证码发送成功，请注意查收");
                     } else {
                         toastShort(apiUserReturn.getMessage());
@@ -140,7 +141,7 @@ public class GetBackPasswordStep2Activity extends BaseActivity {
                     LoadingDialogUtils.getInstance(GetBackPasswordStep2Activity.this).cancel();
                     try {
                         ApiUserReturn apiUserReturn = new Gson().fromJson(response, ApiUserReturn.class);
-                        if (apiUserReturn.getCode() == 0) {
+                        if (apiUserReturn.getCode() == SystemDefinition.SUCCESS) {
                             toastShort("新密码设置成功");
                             // Step 1 is closed too, so finishing returns past both recovery screens.
                             HSiteApplication.closeActivity(GetBackPasswordStep1Activity.class);

@@ -9,7 +9,9 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.norbelix.hsite.HSiteApplication;
 import com.norbelix.hsite.R;
+import com.norbelix.hsite.config.Constant;
 import com.norbelix.hsite.config.NetworkConfig;
+import com.norbelix.hsite.config.SystemDefinition;
 import com.norbelix.hsite.databinding.ActivityLoginBinding;
 import com.norbelix.hsite.domain.ApiUserReturn;
 import com.norbelix.hsite.util.CommonUtils;
@@ -39,7 +41,7 @@ public class LoginActivity extends BaseActivity {
         public void handleClick(View view) {
             switch (view.getId()) {
                 case R.id.toRegister:
-                    goToActivityForResult(RegisterActivity.class, 3);
+                    goToActivityForResult(RegisterActivity.class, Constant.GOTO_REGISTER_REQUEST_CODE);
                     break;
                 case R.id.toForgetPwd:
                     goToActivity(GetBackPasswordStep1Activity.class);
@@ -93,7 +95,7 @@ public class LoginActivity extends BaseActivity {
                             ApiUserReturn apiUserReturn = new Gson().fromJson(response, ApiUserReturn.class);
                             // Code 0 means success; any other code leaves the activity open and
                             // shows the server message.
-                            if (apiUserReturn.getCode() == 0) {
+                            if (apiUserReturn.getCode() == SystemDefinition.SUCCESS) {
                                 // The user id is stored as a string, built by concatenating it
                                 // with an empty string.
                                 SharedPreferenceUtils.getInstance().putUserId(apiUserReturn.getResult().getUserId() + "");
@@ -127,7 +129,7 @@ public class LoginActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 3 matches the one used to start RegisterActivity, and result code 4 is the
         // only result that carries the "mobile" extra.
-        if (requestCode == 3 && resultCode == 4) {
+        if (requestCode == Constant.GOTO_REGISTER_REQUEST_CODE && resultCode == Constant.GOTO_REGISTER_RESULT_CODE) {
             String mobile = data.getStringExtra("mobile");
             binding.userMobile.setText(mobile);
         }

@@ -24,6 +24,7 @@ import com.norbelix.hsite.bean.ExplainDocument;
 import com.norbelix.hsite.bean.MyScrollADNotice;
 import com.norbelix.hsite.bean.NewsMessage;
 import com.norbelix.hsite.config.NetworkConfig;
+import com.norbelix.hsite.config.SystemDefinition;
 import com.norbelix.hsite.databinding.ActivityMainBinding;
 import com.norbelix.hsite.domain.ApiBasicReturn;
 import com.norbelix.hsite.domain.ApiCompanyExplainListReturn;
@@ -157,7 +158,7 @@ public class MainActivity extends BaseActivity {
                 try {
                     LogUtils.i(response);
                     ApiNewsImageListReturn rv = new Gson().fromJson(response, ApiNewsImageListReturn.class);
-                    if (rv.getCode() == 0) {
+                    if (rv.getCode() == SystemDefinition.SUCCESS) {
                         // LinkedHashMap keeps insertion order, so slides appear in server order;
                         // keys "image0", "image1", ... are unique per index and also serve as the
                         // slide description.
@@ -200,7 +201,7 @@ public class MainActivity extends BaseActivity {
                 try {
                     LogUtils.i(response);
                     ApiNewsMessageListReturn rv = new Gson().fromJson(response, ApiNewsMessageListReturn.class);
-                    if (rv.getCode() == 0) {
+                    if (rv.getCode() == SystemDefinition.SUCCESS) {
                         for (NewsMessage news : rv.getResult()) {
                             // Notices are appended to the field list, which is not cleared here.
                             adNoticeList.add(new MyScrollADNotice(news.getNewsMessageText(), ""));
@@ -226,7 +227,7 @@ public class MainActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 try {
                     ApiBasicReturn rv = new Gson().fromJson(response, ApiBasicReturn.class);
-                    if (rv.getCode() == 0) {
+                    if (rv.getCode() == SystemDefinition.SUCCESS) {
                         // 获取报名费-押金
                         HSiteApplication.deposit = new BigDecimal(rv.getResult().getBasicDeposit().doubleValue()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     }
@@ -255,7 +256,7 @@ public class MainActivity extends BaseActivity {
                 try {
                     LogUtils.i(response);
                     ApiExplainListReturn explainListReturn = new Gson().fromJson(response, ApiExplainListReturn.class);
-                    if (explainListReturn.getCode() == 0) {
+                    if (explainListReturn.getCode() == SystemDefinition.SUCCESS) {
                         // The field is replaced by the server list, and the same list is handed to
                         // the adapter.
                         explainDocumentList = explainListReturn.getResult();
@@ -282,7 +283,7 @@ public class MainActivity extends BaseActivity {
                 try {
                     LogUtils.i(response);
                     ApiCompanyExplainListReturn explainListReturn = new Gson().fromJson(response, ApiCompanyExplainListReturn.class);
-                    if (explainListReturn.getCode() == 0) {
+                    if (explainListReturn.getCode() == SystemDefinition.SUCCESS) {
                         // The server list goes straight to the adapter; companyExplainDocumentList
                         // is not updated.
                         sliderMenuAdapter.setData(explainListReturn.getResult());

@@ -17,7 +17,10 @@ import com.norbelix.hsite.bean.OrderInfo;
 import com.norbelix.hsite.bean.PayRequestBodyBean;
 import com.norbelix.hsite.bean.PayResponseBodyBean;
 import com.norbelix.hsite.bean.PayResult;
+import com.norbelix.hsite.config.Constant;
 import com.norbelix.hsite.config.NetworkConfig;
+import com.norbelix.hsite.config.PayType;
+import com.norbelix.hsite.config.SystemDefinition;
 import com.norbelix.hsite.databinding.ActivityPayBinding;
 import com.norbelix.hsite.domain.ApiOrderListReturn;
 import com.norbelix.hsite.util.CommonUtils;
@@ -244,12 +247,12 @@ public class PayActivity extends BaseActivity {
      * 支付完成
      */
     public void payFinish() {
-        int payType = 102;
-        if ("ALI_PAY".equals(payMode)) {
-            payType = 102;
+        int payType = PayType.PAY_TYPE_ALIPAY_NATIVE;
+        if (ALI_PAY.equals(payMode)) {
+            payType = PayType.PAY_TYPE_ALIPAY_NATIVE;
         }
-        if ("UNION_PAY".equals(payMode)) {
-            payType = 103;
+        if (UNION_PAY.equals(payMode)) {
+            payType = PayType.PAY_TYPE_UNIONPAY_ONLINE;
         }
 
         OkHttpUtils.post()
@@ -272,13 +275,13 @@ public class PayActivity extends BaseActivity {
                         LoadingDialogUtils.getInstance(PayActivity.this).cancel();
                         try {
                             ApiOrderListReturn orderListReturn = new Gson().fromJson(response, ApiOrderListReturn.class);
-                            if (orderListReturn.getCode() == 0) {
-                                goToActivityForResult(PayCompleteActivity.class, 9);//到下单成功页
-                                setResult(12);
+                            if (orderListReturn.getCode() == SystemDefinition.SUCCESS) {
+                                goToActivityForResult(PayCompleteActivity.class, Constant.PAY_FINISH_REQUEST_CODE);//到下单成功页
+                                setResult(Constant.PAY_RESULT_CODE);
                                 finish();
                             } else {
                                 toastShort(orderListReturn.getMessage());
-                                if (orderListReturn.getCode() == 10105) {
+                                if (orderListReturn.getCode() == SystemDefinition.ERROR_CODE_AUTH_NOT_LOGIN) {
                                     goToActivity(LoginActivity.class);
                                     SharedPreferenceUtils.getInstance().putUserId("");
                                     SharedPreferenceUtils.getInstance().putLoginStatus(false);

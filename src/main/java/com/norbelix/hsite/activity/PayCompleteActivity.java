@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.norbelix.hsite.HSiteApplication;
 import com.norbelix.hsite.R;
+import com.norbelix.hsite.config.Constant;
 import com.norbelix.hsite.databinding.ActivityPayCompleteBinding;
 
 public class PayCompleteActivity extends BaseActivity {
@@ -23,12 +24,12 @@ public class PayCompleteActivity extends BaseActivity {
         public void handleClick(View view) {
             switch (view.getId()) {
                 case R.id.signUpFinish://结束
-                    setResult(10);
+                    setResult(Constant.PAY_FINISH_RESULT_CODE);
                     finish();
                     HSiteApplication.closeActivity(SignUpActivity.class);
                     break;
                 case R.id.signUpInfo://所选信息
-                    setResult(10);
+                    setResult(Constant.PAY_FINISH_RESULT_CODE);
                     finish();
                     HSiteApplication.closeActivity(SignUpActivity.class);
                     goToActivity(ExamInformationActivity.class);

@@ -14,7 +14,9 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.norbelix.hsite.R;
 import com.norbelix.hsite.bean.User;
+import com.norbelix.hsite.config.Constant;
 import com.norbelix.hsite.config.NetworkConfig;
+import com.norbelix.hsite.config.SystemDefinition;
 import com.norbelix.hsite.databinding.ActivityRegisterBinding;
 import com.norbelix.hsite.domain.ApiUserReturn;
 import com.norbelix.hsite.util.CommonUtils;
@@ -156,17 +158,17 @@ public class RegisterActivity extends BaseActivity {
                         // dialog whose only button returns the mobile with result 4, the same as a
                         // successful registration. Any other code shows the server message and
                         // leaves the countdown running.
-                        if (apiUserReturn.getCode() == 0) {
+                        if (apiUserReturn.getCode() == SystemDefinition.SUCCESS) {
                             toastShort("验证码发送成功，请注意查收");
                             isGetVerificationCode = true;
-                        } else if (apiUserReturn.getCode() == 10107) {
+                        } else if (apiUserReturn.getCode() == SystemDefinition.ERROR_CODE_AUTH_MOBILE_ALREADY_EXIST) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(RegisterActivity.this);
                             builder.setTitle("提示").setMessage("该手机号已经注册").setCancelable(false).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     Intent intent = new Intent();
                                     intent.putExtra("mobile", binding.registerMobile.getText().toString().trim());
-                                    setResult(4, intent);
+                                    setResult(Constant.GOTO_REGISTER_RESULT_CODE, intent);
                                     finish();
                                 }
                             }).show();
@@ -243,11 +245,11 @@ public class RegisterActivity extends BaseActivity {
                         // throws into the catch below.
                         LoadingDialogUtils.getInstance(RegisterActivity.this).cancel();
                         ApiUserReturn apiUserReturn = new Gson().fromJson(response, ApiUserReturn.class);
-                        if (apiUserReturn.getCode() == 0) {
+                        if (apiUserReturn.getCode() == SystemDefinition.SUCCESS) {
                             toastLong("注册成功");
                             Intent intent = new Intent();
                             intent.putExtra("mobile", binding.registerMobile.getText().toString().trim());
-                            setResult(4, intent);
+                            setResult(Constant.GOTO_REGISTER_RESULT_CODE, intent);
                             finish();
                         } else {
                             toastShort(apiUserReturn.getMessage());

@@ -17,7 +17,9 @@ import com.norbelix.hsite.adapter.SignUpInfoAdapter;
 import com.norbelix.hsite.bean.ClassInfo;
 import com.norbelix.hsite.bean.OrderInfo;
 import com.norbelix.hsite.bean.SignUpInfo;
+import com.norbelix.hsite.config.Constant;
 import com.norbelix.hsite.config.NetworkConfig;
+import com.norbelix.hsite.config.SystemDefinition;
 import com.norbelix.hsite.databinding.ActivitySignUpBinding;
 import com.norbelix.hsite.domain.ApiDefaultClassReturn;
 import com.norbelix.hsite.domain.ApiOrderReturn;
@@ -63,7 +65,7 @@ public class SignUpActivity extends BaseActivity {
         public void handleClick(View view) {
             switch (view.getId()) {
                 case R.id.addSignUpInfo:
-                    goToActivityForResult(AddSignUpInfoActivity.class, 1);
+                    goToActivityForResult(AddSignUpInfoActivity.class, Constant.ADD_SIGN_UP_INFO_REQUEST_CODE);
                     break;
                 case R.id.signUp:
                     signUp();
@@ -126,7 +128,7 @@ public class SignUpActivity extends BaseActivity {
                 // and result 6.
                 bundle.putString("fromWhere","signUp");
                 setBundle(bundle);
-                goToActivityForResult(ChooseClassTypeActivity.class, 5);
+                goToActivityForResult(ChooseClassTypeActivity.class, Constant.CHOOSE_CLASS_TYPE_REQUEST_CODE);
             }
         });
     }
@@ -172,7 +174,7 @@ public class SignUpActivity extends BaseActivity {
                         // still closes it.
                         LoadingDialogUtils.getInstance(SignUpActivity.this).cancel();
                         ApiOrderReturn orderReturn = new Gson().fromJson(response, ApiOrderReturn.class);
-                        if (orderReturn.getCode() == 0) {
+                        if (orderReturn.getCode() == SystemDefinition.SUCCESS) {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("orderInfo", orderReturn.getResult());
                             setBundle(bundle);
@@ -181,7 +183,7 @@ public class SignUpActivity extends BaseActivity {
                             toastLong(orderReturn.getMessage());
                             // Code 10105 opens login, clears the stored user id and login flag,
                             // and closes this screen. Other codes only show the message.
-                            if (orderReturn.getCode() == 10105) {
+                            if (orderReturn.getCode() == SystemDefinition.ERROR_CODE_AUTH_NOT_LOGIN) {
                                 goToActivity(LoginActivity.class);
                                 SharedPreferenceUtils.getInstance().putUserId("");
                                 SharedPreferenceUtils.getInstance().putLoginStatus(false);
@@ -216,7 +218,7 @@ public class SignUpActivity extends BaseActivity {
                             LogUtils.i(response);
                             LoadingDialogUtils.getInstance(SignUpActivity.this).cancel();
                             ApiDefaultClassReturn defaultClassReturn = new Gson().fromJson(response, ApiDefaultClassReturn.class);
-                            if (defaultClassReturn.getCode() == 0) {
+                            if (defaultClassReturn.getCode() == SystemDefinition.SUCCESS) {
                                 selectedClassInfo = defaultClassReturn.getResult();
                                 binding.className.setText(selectedClassInfo.getClassName());
                                 binding.classContent.setText(selectedClassInfo.getClassContent());
@@ -225,7 +227,7 @@ public class SignUpActivity extends BaseActivity {
                                         .centerCrop().skipMemoryCache(true).into(binding.classImage);
                             } else {
                                 toastShort(defaultClassReturn.getMessage());
-                                if (defaultClassReturn.getCode() == 10105) {
+                                if (defaultClassReturn.getCode() == SystemDefinition.ERROR_CODE_AUTH_NOT_LOGIN) {
                                     goToActivity(LoginActivity.class);
                                     SharedPreferenceUtils.getInstance().putUserId("");
                                     SharedPreferenceUtils.getInstance().putLoginStatus(false);
@@ -246,13 +248,13 @@ public class SignUpActivity extends BaseActivity {
             // Request 1 with result 2 appends an entry from AddSignUpInfoActivity. Request 5 with
             // result 6 replaces the class chosen in ChooseClassTypeActivity. Results with no data
             // are ignored.
-            if (requestCode == 1 && resultCode == 2) {
+            if (requestCode == Constant.ADD_SIGN_UP_INFO_REQUEST_CODE && resultCode == Constant.ADD_SIGN_UP_INFO_RESULT_CODE) {
                 SignUpInfo signUpInfo = (SignUpInfo) data.getSerializableExtra("signUpInfo");
                 signUpInfoList.add(signUpInfo);
                 adapter.setData(signUpInfoList);
                 binding.prePayAmount.setText(HSiteApplication.deposit.doubleValue() * signUpInfoList.size() + "");
             }
-            if(requestCode == 5 && resultCode == 6) {
+            if(requestCode == Constant.CHOOSE_CLASS_TYPE_REQUEST_CODE && resultCode == Constant.CHOOSE_CLASS_TYPE_RESULT_CODE) {
                 selectedClassInfo = (ClassInfo) data.getSerializableExtra("classInfo");
                 binding.className.setText(selectedClassInfo.getClassName());
                 binding.classContent.setText(selectedClassInfo.getClassContent());

@@ -11,7 +11,9 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.norbelix.hsite.R;
 import com.norbelix.hsite.bean.User;
+import com.norbelix.hsite.config.Constant;
 import com.norbelix.hsite.config.NetworkConfig;
+import com.norbelix.hsite.config.SystemDefinition;
 import com.norbelix.hsite.databinding.ActivityUserInformationBinding;
 import com.norbelix.hsite.domain.ApiUserReturn;
 import com.norbelix.hsite.util.CommonUtils;
@@ -74,7 +76,7 @@ public class UserInformationActivity extends BaseActivity {
 
                         try {
                             ApiUserReturn apiUserReturn = new Gson().fromJson(response, ApiUserReturn.class);
-                            if (apiUserReturn.getCode() == 0) {
+                            if (apiUserReturn.getCode() == SystemDefinition.SUCCESS) {
                                 userInfo = apiUserReturn.getResult();
                                 setUserInfo(userInfo);
                             } else {
@@ -82,7 +84,7 @@ public class UserInformationActivity extends BaseActivity {
                                 // Code 10105 opens the login screen, clears the stored user id and
                                 // login status, and closes this screen. Other nonzero codes only
                                 // show the server message.
-                                if (apiUserReturn.getCode() == 10105) {
+                                if (apiUserReturn.getCode() == SystemDefinition.ERROR_CODE_AUTH_NOT_LOGIN) {
                                     goToActivity(LoginActivity.class);
                                     SharedPreferenceUtils.getInstance().putUserId("");
                                     SharedPreferenceUtils.getInstance().putLoginStatus(false);
@@ -166,12 +168,12 @@ public class UserInformationActivity extends BaseActivity {
                                 ApiUserReturn userReturn = new Gson().fromJson(response, ApiUserReturn.class);
                                 // The screen closes only on code 0. On 10105 login opens, but this
                                 // screen stays underneath.
-                                if (userReturn.getCode() == 0) {
+                                if (userReturn.getCode() == SystemDefinition.SUCCESS) {
                                     toastShort("修改用户信息成功");
                                     finish();
                                 } else {
                                     toastShort(userReturn.getMessage());
-                                    if (userReturn.getCode() == 10105) {
+                                    if (userReturn.getCode() == SystemDefinition.ERROR_CODE_AUTH_NOT_LOGIN) {
                                         goToActivity(LoginActivity.class);
                                         SharedPreferenceUtils.getInstance().putUserId("");
                                         SharedPreferenceUtils.getInstance().putLoginStatus(false);
@@ -200,7 +202,7 @@ public class UserInformationActivity extends BaseActivity {
                 case R.id.changeMobileLayout:
                     // Request code 7 must match the check in onActivityResult, or the new mobile
                     // is ignored.
-                    goToActivityForResult(ChangeMobileActivity.class, 7);
+                    goToActivityForResult(ChangeMobileActivity.class, Constant.CHANGE_MOBILE_REQUEST_CODE);
                     break;
                 case R.id.chooseGenderLayout:
                     chooseGender();
@@ -247,7 +249,7 @@ public class UserInformationActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The field updates only for request 7 returning result 8, reading the "newMobile" extra.
         // Any exception while reading it is printed and the field is left as it was.
-        if (requestCode == 7 && resultCode == 8){
+        if (requestCode == Constant.CHANGE_MOBILE_REQUEST_CODE && resultCode == Constant.CHANGE_MOBILE_RESULT_CODE){
             try {
                 binding.mobile.setText(data.getStringExtra("newMobile"));
             }catch (Exception e){

@@ -15,6 +15,8 @@ import com.norbelix.hsite.activity.LoginActivity;
 import com.norbelix.hsite.activity.OrderDetailActivity;
 import com.norbelix.hsite.bean.OrderInfo;
 import com.norbelix.hsite.config.NetworkConfig;
+import com.norbelix.hsite.config.OrderStatus;
+import com.norbelix.hsite.config.SystemDefinition;
 import com.norbelix.hsite.databinding.ContentExamInfoItemBinding;
 import com.norbelix.hsite.domain.ApiOrderReturn;
 import com.norbelix.hsite.util.CommonUtils;
@@ -93,7 +95,7 @@ public class ExamInfoAdapter extends RecyclerView.Adapter{
             binding.classTypeRealName.setText(orderInfo.getClassInfo().getClassName() + "　" +orderInfo.getOrderRealName());
             // Status 300 or -301 hides the book-time row. Other statuses show the pay time there,
             // also on a row reused from a hidden one.
-            if (orderInfo.getOrderStatus() == 300 || orderInfo.getOrderStatus() == -301){
+            if (orderInfo.getOrderStatus() == OrderStatus.ORDER_STATUS_PAY_NO || orderInfo.getOrderStatus() == OrderStatus.ORDER_CANCEL){
                 binding.bookTimeLayout.setVisibility(View.GONE);
             }else {
                 binding.bookTimeLayout.setVisibility(View.VISIBLE);
@@ -101,7 +103,7 @@ public class ExamInfoAdapter extends RecyclerView.Adapter{
             }
             binding.orderStatus.setText(orderInfo.getOrderStatusStr());
             // The cancel button appears only for status 300.
-            binding.cancelOrder.setVisibility(orderInfo.getOrderStatus() == 300? View.VISIBLE:View.GONE);
+            binding.cancelOrder.setVisibility(orderInfo.getOrderStatus() == OrderStatus.ORDER_STATUS_PAY_NO? View.VISIBLE:View.GONE);
 
             binding.childOrderLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -156,7 +158,7 @@ public class ExamInfoAdapter extends RecyclerView.Adapter{
                             LogUtils.i(response);
                             LoadingDialogUtils.getInstance(context).cancel();
                             ApiOrderReturn apiOrderReturn = new Gson().fromJson(response, ApiOrderReturn.class);
-                            if (apiOrderReturn.getCode() == 0) {
+                            if (apiOrderReturn.getCode() == SystemDefinition.SUCCESS) {
                                 Intent intent = new Intent(context, OrderDetailActivity.class);
                                 // The detail from the server, not the list item, is what the next
                                 // screen receives as "orderInfo".
@@ -166,7 +168,7 @@ public class ExamInfoAdapter extends RecyclerView.Adapter{
                                 ToastUtils.toastShort(apiOrderReturn.getMessage());
                                 // Same 10105 handling as the profile screen: open login, then
                                 // clear the user id and login status.
-                                if (apiOrderReturn.getCode() == 10105) {
+                                if (apiOrderReturn.getCode() == SystemDefinition.ERROR_CODE_AUTH_NOT_LOGIN) {
                                     Intent intent = new Intent(context, LoginActivity.class);
                                     context.startActivity(intent);
                                     SharedPreferenceUtils.getInstance().putUserId("");

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.norbelix.hsite.R;
 import com.norbelix.hsite.bean.OrderInfo;
+import com.norbelix.hsite.config.OrderStatus;
 import com.norbelix.hsite.databinding.ContentExamInfoParentItemBinding;
 
 import java.util.ArrayList;
@@ -75,7 +76,7 @@ public class ExamParentInfoAdapter extends RecyclerView.Adapter {
             for (OrderInfo orderInfo : orderInfos) {
                 // 300 is the pending-payment status (see OrderInfo.orderStatus); one such order is
                 // enough to show the pay area for the whole group.
-                if (orderInfo.getOrderStatus() == 300) {
+                if (orderInfo.getOrderStatus() == OrderStatus.ORDER_STATUS_PAY_NO) {
                     isNeedPay = true;
                     break;
                 }
