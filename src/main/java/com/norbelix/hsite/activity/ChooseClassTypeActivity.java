@@ -73,14 +73,14 @@ public class ChooseClassTypeActivity extends BaseActivity implements BGARefreshL
         classTypeAdapter = new ClassTypeAdapter(this, classInfoList);
         classTypeAdapter.setClickListener(new ClassTypeAdapter.ClickListener() {
             @Override
-            public void itemLClick(int position) {
+            public void itemClick(int position) {
                 // Reads the field, which a refresh replaces. Indexes stay aligned because the
                 // adapter receives the same list through setData.
                 selectedClassInfo = classInfoList.get(position);
                 if ("signUp".equals(fromWhere)) {
-                    Intent it = new Intent();
-                    it.putExtra("classInfo", selectedClassInfo);
-                    setResult(Constant.CHOOSE_CLASS_TYPE_RESULT_CODE, it);
+                    Intent intent = new Intent();
+                    intent.putExtra("classInfo", selectedClassInfo);
+                    setResult(Constant.CHOOSE_CLASS_TYPE_RESULT_CODE, intent);
                     finish();
                 } else {
                     // Login status is checked only at tap time, not when the list loads.

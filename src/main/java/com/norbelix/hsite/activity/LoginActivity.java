@@ -81,7 +81,7 @@ public class LoginActivity extends BaseActivity {
                 .addParams("password", binding.userPassword.getText().toString().trim()).build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         LoadingDialogUtils.getInstance(LoginActivity.this).cancel();
                         toastShort("登录失败");
                     }

@@ -150,31 +150,31 @@ public class MainActivity extends BaseActivity {
     private void getSliderImages() {
         OkHttpUtils.get().tag(this).url(NetworkConfig.GET_SLIDER_IMAGES).build().execute(new StringCallback() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
             }
 
             @Override
             public void onResponse(String response, int id) {
                 try {
                     LogUtils.i(response);
-                    ApiNewsImageListReturn rv = new Gson().fromJson(response, ApiNewsImageListReturn.class);
-                    if (rv.getCode() == SystemDefinition.SUCCESS) {
+                    ApiNewsImageListReturn imageListReturn = new Gson().fromJson(response, ApiNewsImageListReturn.class);
+                    if (imageListReturn.getCode() == SystemDefinition.SUCCESS) {
                         // LinkedHashMap keeps insertion order, so slides appear in server order;
                         // keys "image0", "image1", ... are unique per index and also serve as the
                         // slide description.
-                        HashMap<String, String> url_maps = new LinkedHashMap<String, String>();
-                        for (int index = 0; index < rv.getResult().size(); index++) {
+                        HashMap<String, String> urlMaps = new LinkedHashMap<String, String>();
+                        for (int index = 0; index < imageListReturn.getResult().size(); index++) {
                             // The server returns relative image paths, so the base address is
                             // prepended.
-                            url_maps.put("image" + index, NetworkConfig.BASE_IP_ADDRESS + rv.getResult().get(index).getNewsImageUrl());
+                            urlMaps.put("image" + index, NetworkConfig.BASE_IP_ADDRESS + imageListReturn.getResult().get(index).getNewsImageUrl());
                         }
-                        for (String name : url_maps.keySet()) {
-                            DefaultSliderView textSliderView = new DefaultSliderView(MainActivity.this);
-                            textSliderView
+                        for (String name : urlMaps.keySet()) {
+                            DefaultSliderView sliderView = new DefaultSliderView(MainActivity.this);
+                            sliderView
                                     .description(name)
-                                    .image(url_maps.get(name))
+                                    .image(urlMaps.get(name))
                                     .setScaleType(BaseSliderView.ScaleType.CenterCrop);
-                            binding.slider.addSlider(textSliderView);
+                            binding.slider.addSlider(sliderView);
                         }
                         binding.slider.setPresetTransformer(SliderLayout.Transformer.Default);
                         binding.slider.setPresetIndicator(SliderLayout.PresetIndicators.Right_Bottom);
@@ -193,16 +193,16 @@ public class MainActivity extends BaseActivity {
     public void getNews() {
         OkHttpUtils.get().tag(this).url(NetworkConfig.GET_NEWS).build().execute(new StringCallback() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
             }
 
             @Override
             public void onResponse(String response, int id) {
                 try {
                     LogUtils.i(response);
-                    ApiNewsMessageListReturn rv = new Gson().fromJson(response, ApiNewsMessageListReturn.class);
-                    if (rv.getCode() == SystemDefinition.SUCCESS) {
-                        for (NewsMessage news : rv.getResult()) {
+                    ApiNewsMessageListReturn messageListReturn = new Gson().fromJson(response, ApiNewsMessageListReturn.class);
+                    if (messageListReturn.getCode() == SystemDefinition.SUCCESS) {
+                        for (NewsMessage news : messageListReturn.getResult()) {
                             // Notices are appended to the field list, which is not cleared here.
                             adNoticeList.add(new MyScrollADNotice(news.getNewsMessageText(), ""));
                         }
@@ -220,16 +220,16 @@ public class MainActivity extends BaseActivity {
     public void getBasicInfo() {
         OkHttpUtils.get().tag(this).url(NetworkConfig.GET_BASIC_INFO).build().execute(new StringCallback() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
             }
 
             @Override
             public void onResponse(String response, int id) {
                 try {
-                    ApiBasicReturn rv = new Gson().fromJson(response, ApiBasicReturn.class);
-                    if (rv.getCode() == SystemDefinition.SUCCESS) {
+                    ApiBasicReturn basicReturn = new Gson().fromJson(response, ApiBasicReturn.class);
+                    if (basicReturn.getCode() == SystemDefinition.SUCCESS) {
                         // 获取报名费-押金
-                        HSiteApplication.deposit = new BigDecimal(rv.getResult().getBasicDeposit().doubleValue()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                        HSiteApplication.deposit = new BigDecimal(basicReturn.getResult().getBasicDeposit().doubleValue()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -241,7 +241,7 @@ public class MainActivity extends BaseActivity {
     public void getExplainList() {
         OkHttpUtils.post().tag(this).url(NetworkConfig.GET_MENU_LIST).headers(CommonUtils.headerMap()).build().execute(new StringCallback() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 // A ConnectException gets its own message asking the user to check the network;
                 // every other error shows the generic menu failure.
                 if (e instanceof ConnectException) {
@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity {
     public void getSliderMenuList() {
         OkHttpUtils.post().tag(this).url(NetworkConfig.GET_SLIDER_MENU_LIST).headers(CommonUtils.headerMap()).build().execute(new StringCallback() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 toastShort("初始化菜单失败");
             }
 
@@ -305,7 +305,7 @@ public class MainActivity extends BaseActivity {
         // The document id is formatted into the URL template as a string.
         OkHttpUtils.get().tag(this).url(String.format(NetworkConfig.GET_MAIN_MENU_DETAIL, explainDocumentId + "")).build().execute(new StringCallback() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 LoadingDialogUtils.getInstance(MainActivity.this).cancel();
                 toastShort("获取失败");
             }
@@ -335,7 +335,7 @@ public class MainActivity extends BaseActivity {
         LoadingDialogUtils.getInstance(this).show();
         OkHttpUtils.get().tag(this).url(String.format(NetworkConfig.GET_MAIN_SLIDER_MENU_DETAIL, companyDocumentId + "")).build().execute(new StringCallback() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 LoadingDialogUtils.getInstance(MainActivity.this).cancel();
                 toastShort("获取失败");
             }

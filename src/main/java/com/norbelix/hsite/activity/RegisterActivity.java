@@ -114,11 +114,11 @@ public class RegisterActivity extends BaseActivity {
                 .setTitle("性别")
                 .setSingleChoiceItems(new String[]{"男", "女"}, defaultChoice, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
-                        dialogInterface.dismiss();
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
                         // Picking an item closes the dialog at once. Index 0 writes male, and
                         // anything else writes female.
-                        if (i == 0) {
+                        if (which == 0) {
                             binding.registerGender.setText("男");
                         } else {
                             binding.registerGender.setText("女");

@@ -85,7 +85,7 @@ public class ClassTypeAdapter extends RecyclerView.Adapter{
             @Override
             public void onClick(View v) {
                 // Reports the position captured at bind time.
-                listener.itemLClick(position);
+                listener.itemClick(position);
             }
         });
 
@@ -107,6 +107,6 @@ public class ClassTypeAdapter extends RecyclerView.Adapter{
     }
 
     public interface ClickListener {
-        void itemLClick(int position);
+        void itemClick(int position);
     }
 }

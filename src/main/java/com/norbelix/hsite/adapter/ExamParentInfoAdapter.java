@@ -39,7 +39,7 @@ public class ExamParentInfoAdapter extends RecyclerView.Adapter {
 
         void cancelOrder(Long orderId);
 
-        void goToPay(Long orderId);
+        void goToPay(Long fOrderId);
     }
 
     public ExamParentInfoAdapter(Context context, LinkedHashMap<Long, List<OrderInfo>> orderInfoMap) {
@@ -70,7 +70,7 @@ public class ExamParentInfoAdapter extends RecyclerView.Adapter {
         // before.
         try {
             final MyViewHolder myViewHolder = (MyViewHolder) holder;
-            final ContentExamInfoParentItemBinding viewDataBing = (ContentExamInfoParentItemBinding) myViewHolder.getBinding();
+            final ContentExamInfoParentItemBinding binding = (ContentExamInfoParentItemBinding) myViewHolder.getBinding();
             final List<OrderInfo> orderInfos = childOrderList.get(position);
             //判断是否有待支付订单
             for (OrderInfo orderInfo : orderInfos) {
@@ -82,16 +82,16 @@ public class ExamParentInfoAdapter extends RecyclerView.Adapter {
                 }
             }
             if (isNeedPay) {
-                viewDataBing.payContent.setVisibility(View.VISIBLE);
-                viewDataBing.bottomLine.setVisibility(View.VISIBLE);
+                binding.payContent.setVisibility(View.VISIBLE);
+                binding.bottomLine.setVisibility(View.VISIBLE);
             } else {
-                viewDataBing.payContent.setVisibility(View.GONE);
-                viewDataBing.bottomLine.setVisibility(View.GONE);
+                binding.payContent.setVisibility(View.GONE);
+                binding.bottomLine.setVisibility(View.GONE);
             }
             // isNeedPay is shared across rows, so it is cleared here; otherwise a row after a
             // pending one would also show the pay area.
             isNeedPay = false;
-            viewDataBing.goToPay.setOnClickListener(new View.OnClickListener() {
+            binding.goToPay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Pays by the first order's fOrderId, so the group must not be empty and the
@@ -108,9 +108,9 @@ public class ExamParentInfoAdapter extends RecyclerView.Adapter {
                     listener.cancelOrder(orderId);
                 }
             });
-            viewDataBing.childOrderList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-            viewDataBing.childOrderList.setAdapter(childAdapter);
-            viewDataBing.executePendingBindings();
+            binding.childOrderList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+            binding.childOrderList.setAdapter(childAdapter);
+            binding.executePendingBindings();
         } catch (Exception e) {
             e.printStackTrace();
         }

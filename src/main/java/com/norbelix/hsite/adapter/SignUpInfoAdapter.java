@@ -29,7 +29,7 @@ public class SignUpInfoAdapter extends RecyclerView.Adapter {
         /**
          * Receives the adapter position the row had when it was last bound.
          */
-        void deleteSignUpInfo(int positionId);
+        void deleteSignUpInfo(int position);
     }
 
     public SignUpInfoAdapter(Context context, List<SignUpInfo> signUpInfoList) {
@@ -49,12 +49,12 @@ public class SignUpInfoAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
-        ContentSignUpInfoItemBinding viewDataBing = (ContentSignUpInfoItemBinding) myViewHolder.getBinding();
-        viewDataBing.setSignUpInfo(signUpInfoList.get(position));
+        ContentSignUpInfoItemBinding binding = (ContentSignUpInfoItemBinding) myViewHolder.getBinding();
+        binding.setSignUpInfo(signUpInfoList.get(position));
         // Gender 1 shows 女 and any other value shows 男, e.g. name "A" with gender 1 becomes
         // "A(女)".
-        viewDataBing.signUpName.setText(signUpInfoList.get(position).getName() + "(" + (signUpInfoList.get(position).getGender() == 1 ? "女" : "男") + ")");
-        viewDataBing.signUpDeleteImage.setOnClickListener(new View.OnClickListener() {
+        binding.signUpName.setText(signUpInfoList.get(position).getName() + "(" + (signUpInfoList.get(position).getGender() == 1 ? "女" : "男") + ")");
+        binding.signUpDeleteImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Uses the position captured at bind time; rows are only rebound after setData or
@@ -62,7 +62,7 @@ public class SignUpInfoAdapter extends RecyclerView.Adapter {
                 listener.deleteSignUpInfo(position);
             }
         });
-        viewDataBing.executePendingBindings();
+        binding.executePendingBindings();
     }
     @Override
     public int getItemCount() {

@@ -9,21 +9,21 @@ public class LoadingDialogUtils {
     private ProgressDialog progressDialog = null;
     private Context context;
 
-    public LoadingDialogUtils(Context mContext){
-         context = mContext;
-         progressDialog = new ProgressDialog(mContext);
+    public LoadingDialogUtils(Context context){
+         this.context = context;
+         progressDialog = new ProgressDialog(context);
     }
 
     /**
      * Returns the cached instance while it belongs to this context. One left by another context,
      * such as a screen closed while loading, is cancelled and replaced by one of this context.
      */
-    public static LoadingDialogUtils getInstance(Context mContext){
-        if(loadingDialogUtils!=null && loadingDialogUtils.context!=mContext){
+    public static LoadingDialogUtils getInstance(Context context){
+        if(loadingDialogUtils!=null && loadingDialogUtils.context!=context){
             loadingDialogUtils.cancel();
         }
         if(loadingDialogUtils==null){
-            loadingDialogUtils = new LoadingDialogUtils(mContext);
+            loadingDialogUtils = new LoadingDialogUtils(context);
         }
         return loadingDialogUtils;
     }

@@ -83,17 +83,17 @@ public class MyTitleBar extends RelativeLayout {
         });
     }
 
-    public void setLeftTopVisibility(boolean bool) {
+    public void setLeftTopVisibility(boolean visible) {
         // False uses INVISIBLE, so the view keeps its space in the layout, unlike GONE.
-        headRepeatLeftTop.setVisibility(bool ? RelativeLayout.VISIBLE : INVISIBLE);
+        headRepeatLeftTop.setVisibility(visible ? RelativeLayout.VISIBLE : INVISIBLE);
     }
 
     /**
      * 设置右边是否可见
      */
-    public void setRightTopVisibility(boolean bool) {
+    public void setRightTopVisibility(boolean visible) {
         // Hidden the same way as the left side: INVISIBLE, space kept.
-        rightTextView.setVisibility(bool ? RelativeLayout.VISIBLE : INVISIBLE);
+        rightTextView.setVisibility(visible ? RelativeLayout.VISIBLE : INVISIBLE);
     }
 
     /**
