@@ -320,7 +320,6 @@ public class ExamInformationActivity extends BaseActivity implements BGARefreshL
 
     public class ClickEvent{
         public void handleClick(View view){
-            view.getId();
         }
     }
 

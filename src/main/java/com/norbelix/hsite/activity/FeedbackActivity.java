@@ -23,7 +23,6 @@ public class FeedbackActivity extends BaseActivity {
 
     public class OnclickEvent {
         public void handleClick(View view) {
-            view.getId();
         }
     }
 }

@@ -210,7 +210,7 @@ public class MainActivity extends BaseActivity {
                         binding.scrollAdView.setAdapter(myScrollADAdapter);
                         binding.scrollAdView.start();
                     }
-                } catch (final Exception e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity {
                     ApiBasicReturn basicReturn = new Gson().fromJson(response, ApiBasicReturn.class);
                     if (basicReturn.getCode() == SystemDefinition.SUCCESS) {
                         // 获取报名费-押金
-                        HSiteApplication.deposit = new BigDecimal(basicReturn.getResult().getBasicDeposit().doubleValue()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                        HSiteApplication.deposit = new BigDecimal(basicReturn.getResult().getBasicDeposit()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -35,7 +35,7 @@ public class OrderDetailActivity extends BaseActivity {
                 binding.examStatus.setText(orderInfo.getOrderExamStatusStr());
                 // The deposit comes from the application value set by MainActivity and is shown
                 // with two decimals, e.g. 150.1 shows as "150.10".
-                binding.deposit.setText(new BigDecimal(HSiteApplication.deposit.doubleValue()).setScale(2, BigDecimal.ROUND_HALF_UP) + "");
+                binding.deposit.setText(new BigDecimal(HSiteApplication.deposit).setScale(2, BigDecimal.ROUND_HALF_UP) + "");
                 // An empty exam time hides both the tip and its gray divider line.
                 if (!"".equals(orderInfo.getOrderExamTimeStr())) {
                     binding.examTimeTip.setText(String.format(getResources().getString(R.string.examTimeTip), orderInfo.getOrderExamTimeStr()));
@@ -64,9 +64,6 @@ public class OrderDetailActivity extends BaseActivity {
 
     public class ClickEvent {
         public void handleClick(View view) {
-            switch (view.getId()) {
-
-            }
         }
     }
 }

@@ -68,7 +68,7 @@ public class PayActivity extends BaseActivity {
         payFlag = R.id.aliPay;
         //获取服务器时间
         getServerTime();
-        orderInfo = ((OrderInfo) getIntent().getSerializableExtra("orderInfo"));
+        orderInfo = (OrderInfo) getIntent().getSerializableExtra("orderInfo");
         binding.orderAmount.setText("￥" + orderInfo.getOrderAmount());
 
     }

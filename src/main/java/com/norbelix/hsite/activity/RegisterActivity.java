@@ -198,7 +198,7 @@ public class RegisterActivity extends BaseActivity {
             toastShort("请输入密码");
         } else if (TextUtils.isEmpty(binding.registerConfirmPassword.getText().toString().trim())) {
             toastShort("请输入确认密码");
-        } else if (!(binding.registerPassword.getText().toString().trim()).equals(binding.registerConfirmPassword.getText().toString().trim())) {
+        } else if (!binding.registerPassword.getText().toString().trim().equals(binding.registerConfirmPassword.getText().toString().trim())) {
             toastShort("两次输入的密码不一致，请重新输入");
         } else if (TextUtils.isEmpty(binding.registerRealName.getText().toString().trim())) {
             toastShort("请输入真实姓名");

@@ -88,7 +88,7 @@ public class SignUpActivity extends BaseActivity {
         } else {
             getDefaultClass();
         }
-        binding.classDeposit.setText("定金￥" + new BigDecimal(HSiteApplication.deposit.doubleValue()).setScale(2, BigDecimal.ROUND_HALF_UP));
+        binding.classDeposit.setText("定金￥" + new BigDecimal(HSiteApplication.deposit).setScale(2, BigDecimal.ROUND_HALF_UP));
         // The first entry comes from shared preferences, so the list starts with one item and one
         // deposit.
         signUpInfoList.add(new SignUpInfo(SharedPreferenceUtils.getInstance().getString("userName"),
@@ -109,7 +109,7 @@ public class SignUpActivity extends BaseActivity {
                         // Prepaid amount is the deposit times the remaining entries, rounded half
                         // up to two decimals. For example, a deposit of 200 with 3 entries shows
                         // 600.00.
-                        binding.prePayAmount.setText(new BigDecimal(HSiteApplication.deposit.doubleValue() * signUpInfoList.size()).setScale(2, BigDecimal.ROUND_HALF_UP) + "");
+                        binding.prePayAmount.setText(new BigDecimal(HSiteApplication.deposit * signUpInfoList.size()).setScale(2, BigDecimal.ROUND_HALF_UP) + "");
                     }
                 }).show();
 
@@ -119,7 +119,7 @@ public class SignUpActivity extends BaseActivity {
         binding.signUpInfoContainer.setAdapter(adapter);
         // Here and after adding an entry, the product is printed as a raw double, so 200 × 2 shows
         // "400.0".
-        binding.prePayAmount.setText(HSiteApplication.deposit.doubleValue() * signUpInfoList.size() + "");
+        binding.prePayAmount.setText(HSiteApplication.deposit * signUpInfoList.size() + "");
         binding.classTypeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -252,7 +252,7 @@ public class SignUpActivity extends BaseActivity {
                 SignUpInfo signUpInfo = (SignUpInfo) data.getSerializableExtra("signUpInfo");
                 signUpInfoList.add(signUpInfo);
                 adapter.setData(signUpInfoList);
-                binding.prePayAmount.setText(HSiteApplication.deposit.doubleValue() * signUpInfoList.size() + "");
+                binding.prePayAmount.setText(HSiteApplication.deposit * signUpInfoList.size() + "");
             }
             if(requestCode == Constant.CHOOSE_CLASS_TYPE_REQUEST_CODE && resultCode == Constant.CHOOSE_CLASS_TYPE_RESULT_CODE) {
                 selectedClassInfo = (ClassInfo) data.getSerializableExtra("classInfo");

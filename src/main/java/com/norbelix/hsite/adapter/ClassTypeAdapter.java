@@ -77,7 +77,7 @@ public class ClassTypeAdapter extends RecyclerView.Adapter{
         // BigDecimal(double) takes the exact binary value, so a price like 2.675 can round down.
         binding.classPrice.setText(""+ new BigDecimal(classInfo.getClassPrice()).setScale(2,BigDecimal.ROUND_HALF_UP));
         // One app-wide deposit, so every row shows the same amount.
-        binding.classDeposit.setText("定金￥"+ new BigDecimal(HSiteApplication.deposit.doubleValue()).setScale(2,BigDecimal.ROUND_HALF_UP));
+        binding.classDeposit.setText("定金￥"+ new BigDecimal(HSiteApplication.deposit).setScale(2,BigDecimal.ROUND_HALF_UP));
         // The item holds a relative path, which is appended to the base address.
         GlideUtils.load(context, NetworkConfig.BASE_IP_ADDRESS + classInfo.getClassImageUrl(), binding.classImage);
 

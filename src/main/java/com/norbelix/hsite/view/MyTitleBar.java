@@ -43,10 +43,10 @@ public class MyTitleBar extends RelativeLayout {
         // ClassCastException.
         listener = (myTitleBarClickListener) context;
         View view = View.inflate(context, R.layout.common_head_repeat, this);
-        title = (TextView) view.findViewById(R.id.headRepeatTitle);
-        headRepeatLeftTop = (LinearLayout) view.findViewById(R.id.headRepeatLeftTop);
-        back = (ImageView) view.findViewById(R.id.back);
-        rightTextView = (TextView) view.findViewById(R.id.rightText);
+        title = view.findViewById(R.id.headRepeatTitle);
+        headRepeatLeftTop = view.findViewById(R.id.headRepeatLeftTop);
+        back = view.findViewById(R.id.back);
+        rightTextView = view.findViewById(R.id.rightText);
 
 
         // Reads the title and right-side text from the MyTitleBar attributes in the layout XML.
