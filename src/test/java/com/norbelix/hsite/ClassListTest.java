@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the class list, its paging, and a tap logged in or not. */
+/** The class list, its paging, and a tap logged in or not. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassListTest {
 

@@ -34,7 +34,7 @@ import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Jobs 1-3: the home screen (ServerStartTest checks its list counts and deposit), its documents. */
+/** The home screen (ServerStartTest checks its list counts and deposit), its documents. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

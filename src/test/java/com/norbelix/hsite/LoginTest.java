@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: logging in stores the profile and the login status, and the checks before and at the server. */
+/** Logging in stores the profile and the login status, and the checks before and at the server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 15 and 16: the user's orders, grouped by parent order, and an order's detail. */
+/** The user's orders, grouped by parent order, and an order's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 

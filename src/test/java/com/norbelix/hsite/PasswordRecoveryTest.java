@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 6: recovering a forgotten password in two steps, and the rules of each step. */
+/** Recovering a forgotten password in two steps, and the rules of each step. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordRecoveryTest {
 

@@ -28,7 +28,7 @@ import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 9 and 10: paying the deposit of a new order, and the screen after a payment. */
+/** Paying the deposit of a new order, and the screen after a payment. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 

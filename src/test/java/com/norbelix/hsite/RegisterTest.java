@@ -33,7 +33,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Job 4: registering from the login screen, and the rules the register screen rests on. */
+/** Registering from the login screen, and the rules the register screen rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     private static final String CODE_SENT = "验证码发送成功，请注意查收";

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 19: a call the server answers with 10105 (not logged in) sends the user to Login and clears the session. */
+/** A call the server answers with 10105 (not logged in) sends the user to Login and clears the session. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: signing up one or more applicants for a class and submitting the order. */
+/** Signing up one or more applicants for a class and submitting the order. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** Jobs 17 and 18: the feedback screen and the service items page. */
+/** The feedback screen and the service items page. */
 @RunWith(RobolectricTestRunner.class)
 public class SimpleScreensTest {
 

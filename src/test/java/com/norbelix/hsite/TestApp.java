@@ -34,7 +34,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * What the job tests share: waiting on the main looper for the server's answers, following the
+ * What the tests share: waiting on the main looper for the server's answers, following the
  * screens an activity starts, and a registered user made through the server stand-in's addresses.
  */
 public class TestApp {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 11 to 14: the user center, the profile, changing the mobile and changing the password. */
+/** The user center, the profile, changing the mobile and changing the password. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterTest {
 
