@@ -197,6 +197,6 @@ public class ExamInfoAdapter extends RecyclerView.Adapter{
     }
 
     public interface ClickListener {
-        public void cancelOrder(Long orderId);
+        void cancelOrder(Long orderId);
     }
 }

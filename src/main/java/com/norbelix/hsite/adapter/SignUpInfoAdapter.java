@@ -72,8 +72,8 @@ public class SignUpInfoAdapter extends RecyclerView.Adapter {
     /**
      * Swaps in the given list reference and redraws all rows.
      */
-    public void setData(List<SignUpInfo> lists) {
-        signUpInfoList = lists;
+    public void setData(List<SignUpInfo> data) {
+        signUpInfoList = data;
         notifyDataSetChanged();
     }
 
